@@ -1,0 +1,3 @@
+package com.cmcm.gl.resources;
+
+public final class EmptyHolder {}

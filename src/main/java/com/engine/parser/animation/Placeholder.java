@@ -1,0 +1,8 @@
+package com.engine.parser.animation;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+
+}

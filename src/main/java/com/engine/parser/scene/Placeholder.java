@@ -1,0 +1,7 @@
+package com.engine.parser.scene;
+
+/**
+ * Has no members and carries no state.
+ */
+class Placeholder {
+}
