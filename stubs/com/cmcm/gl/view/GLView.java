@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the GL view toolkit's base view (a renderer, not rebuilt here): a plain Android
+ * View, so that GL views can be added to layouts and laid out.
+ */
+package com.cmcm.gl.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class GLView extends View {
+
+    public GLView(Context context) {
+        super(context);
+    }
+
+    public GLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
