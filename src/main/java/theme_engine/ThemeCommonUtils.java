@@ -4,13 +4,13 @@ import java.util.Calendar;
 
 import com.cmcm.gl.engine.c3dengine.math.CoordinateConverter;
 
-import theme_engine.script.ScriptFunctionProvider;
-import theme_engine.script.CommandParser.ScriptValue;
+import theme_engine.script.CommandHandler;
+import theme_engine.script.CommandParser.Value;
 
 /**
  * 主题引擎的特殊命令
  */
-public class ThemeCommonUtils implements ScriptFunctionProvider {
+public class ThemeCommonUtils implements CommandHandler {
 
 	private static final String GET_TIME_STRING = "getTimeString";
 	private static final String GET_TIME_ARRAY = "getTimeArray";
@@ -97,17 +97,17 @@ public class ThemeCommonUtils implements ScriptFunctionProvider {
 	}
 
 	@Override
-	public ScriptValue callMethod(String methodName, ScriptValue... params) {
+	public Value invokeCommand(String methodName, Value... params) {
 		// Unknown method names return null; params are indexed without a length check, so too few
 		// arguments throw, and the array index is truncated by the int cast.
 		if (GET_FLOAT_FROM_ARRAY.equals(methodName)) {
-			return new ScriptValue(safeFloatAt(params[0].floatArrayValue, (int) params[1].numberValue));
+			return new Value(safeFloatAt(params[0].floatArrayValue, (int) params[1].floatValue));
 		} else if (CONVERSION_COORDINATES_SG.equals(methodName)) {
-			return new ScriptValue(CoordinateConverter.conversionCoordinatesSG(params[0].numberValue, params[1].numberValue));
+			return new Value(CoordinateConverter.conversionCoordinatesSG(params[0].floatValue, params[1].floatValue));
 		} else if (GET_TIME_STRING.equals(methodName)) {
-			return new ScriptValue(currentTimeText());
+			return new Value(currentTimeText());
 		} else if (GET_TIME_ARRAY.equals(methodName)) {
-			return new ScriptValue(currentTimeDigits());
+			return new Value(currentTimeDigits());
 		}
 		return null;
 	}

@@ -18,7 +18,7 @@ import theme_engine.model.ThemeNode;
 import theme_engine.model.VirtualRoot;
 import theme_engine.script.ScriptEngine;
 import theme_engine.script.CommandParser.BaseCommand;
-import theme_engine.script.CommandParser.ScriptValue;
+import theme_engine.script.CommandParser.Value;
 import theme_engine.script.stream.StreamWrapper;
 
 public class ThemeXMLParser extends AbsParserDelegate {
@@ -190,7 +190,7 @@ public class ThemeXMLParser extends AbsParserDelegate {
     private void handleStartTag(XmlPullParser mXpp, ParseState state, List commandList) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (commandTagNames.contains(mXpp.getName())) {
             commandList.add(
-                (BaseCommand) Class.forName("theme_engine.script.CommandParser." + toClassSimpleName(mXpp.getName()))
+                (BaseCommand) Class.forName("theme_engine.script.CommandParser$" + toClassSimpleName(mXpp.getName()))
                         .getMethod("create", XmlPullParser.class, int.class)
                         .invoke(null, mXpp, commandList.size()));
         } else if (ElementNames.scriptTag.equals(mXpp.getName())) {
@@ -205,9 +205,9 @@ public class ThemeXMLParser extends AbsParserDelegate {
             // 全局变量，只要名称类型值
             String name = mXpp.getAttributeValue(null, ElementNames.nameTag);
 
-            // Type and value go to ScriptValue as raw attribute strings; an absent attribute comes
+            // Type and value go to Value as raw attribute strings; an absent attribute comes
             // through as null.
-            ScriptValue var = new ScriptValue(mXpp.getAttributeValue(null, ElementNames.typeTag), mXpp.getAttributeValue(null, ElementNames.valueTag));
+            Value var = new Value(mXpp.getAttributeValue(null, ElementNames.typeTag), mXpp.getAttributeValue(null, ElementNames.valueTag));
 
             if (DEBUG) {
                 Log.d(TAG, "engine add global (name:" + name + " ,type:" + mXpp.getAttributeValue(null, ElementNames.typeTag) + " ,value:" + mXpp.getAttributeValue(null, ElementNames.valueTag) + ")");

@@ -25,7 +25,7 @@ public class AngleCommands implements CommandHandler {
     }
 
     @Override
-    public Value execute(String operation, Value... args) {
+    public Value invokeCommand(String operation, Value... args) {
         Value result = null;
         if (NEXT_ANGLE_COMMAND.equals(operation)) {
             // Needs two arguments, the from angle and the to angle.

@@ -26,7 +26,7 @@ public class AppState implements CommandHandler {
     }
 
     @Override
-    public Value execute(String name, Value... args) {
+    public Value invokeCommand(String name, Value... args) {
 
         return null;
     }

@@ -93,7 +93,7 @@ public class SmoothValue implements CommandHandler {
   }
 
   @Override
-  public Value execute(String command, Value... args) {
+  public Value invokeCommand(String command, Value... args) {
     Value result = null;
     if( GET_VALUE_KEY.equals( command ) ) {
       result = new Value( getValue() );
