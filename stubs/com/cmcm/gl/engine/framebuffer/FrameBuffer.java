@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the GL engine's frame buffer (a renderer, not rebuilt here): its target texture, and
+ * whether it is bound, cleared or released.
+ */
+package com.cmcm.gl.engine.framebuffer;
+
+import com.cmcm.gl.engine.texture.GLTexture;
+
+public class FrameBuffer {
+
+    /**
+     * What is drawn into while the frame buffer is on top of FrameBufferStack.
+     */
+    public static class Target {
+        private final int textureId;
+        private final int width;
+        private final int height;
+
+        Target(int textureId, int width, int height) {
+            this.textureId = textureId;
+            this.width = width;
+            this.height = height;
+        }
+
+        public int getTextureId() {
+            return textureId;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+
+    private static FrameBuffer bound;
+
+    private Target target;
+    private int clears;
+    private boolean released;
+
+    public void create(int width, int height) {
+        target = new Target(GLTexture.generateId(), width, height);
+    }
+
+    public void bind() {
+        bound = this;
+    }
+
+    public static FrameBuffer getBound() {
+        return bound;
+    }
+
+    public void clear() {
+        clears++;
+    }
+
+    public int getClears() {
+        return clears;
+    }
+
+    public Target getTarget() {
+        return target;
+    }
+
+    public void release() {
+        released = true;
+        if (bound == this) {
+            bound = null;
+        }
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+}
