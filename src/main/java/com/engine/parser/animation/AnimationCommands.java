@@ -53,7 +53,7 @@ public class AnimationCommands implements CommandHandler {
     private Value createTimer( String op, Value... args ) {
         RootGroupConfig rootGroupConfig = new RootGroupConfig();
         rootGroupConfig.setHost( host );
-        rootGroupConfig.setScript( host.getScript() );
+        rootGroupConfig.setScript( host.getScriptEngine() );
         String key = register( op, rootGroupConfig );
         return new Value( "ref", key );
     }
@@ -64,7 +64,7 @@ public class AnimationCommands implements CommandHandler {
         String key = String.valueOf( System.currentTimeMillis() ) + counter + op;
         // Wraps to 0 after 99999999 so the counter part stays at most eight digits.
         counter = ( counter == 99999999 ) ? 0 : ( counter + 1 );
-        host.getScript().getReferences().register( key, smoothValue );
+        host.getScriptEngine().getObjectRegistry().register( key, smoothValue );
         return key;
     }
 
@@ -155,7 +155,7 @@ public class AnimationCommands implements CommandHandler {
     }
 
     @Override
-    public Value execute( String op, Value... args ) {
+    public Value invokeCommand( String op, Value... args ) {
         Value result = null;
         if( D_VALUE_INTERPOLATOR.equals( op ) ) {
             result = createDValueInterpolator( op, args );

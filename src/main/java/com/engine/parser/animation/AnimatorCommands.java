@@ -26,9 +26,9 @@ public class AnimatorCommands implements CommandHandler {
   private static final String ANIM_REPEAT_KEY = "animRepeat";
   private static final String ANIM_OBJ_KEY = "animObj";
   private static final String ANIM_NUM_KEY = "animNum";
-  private static ArrayList<String> typeList;
-  private static ArrayList<String> argList;
-  private static int repeatCount;
+  private ArrayList<String> typeList;
+  private ArrayList<String> argList;
+  private int repeatCount;
 
   public AnimatorCommands() {
     typeList = new ArrayList<String>();

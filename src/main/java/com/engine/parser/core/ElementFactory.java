@@ -2,7 +2,7 @@ package com.engine.parser.core;
 
 import android.text.TextUtils;
 
-import com.cmcm.gl.engine.c3dengine.common.ScreenInfo;
+import com.cmcm.gl.engine.c3dengine.config.ScreenInfo;
 import com.engine.parser.animation.AnimatorCommands;
 import com.engine.parser.animation.RootGroupConfig;
 import com.engine.parser.animation.SineWave;
@@ -32,7 +32,7 @@ import com.engine.parser.scene.SceneObject;
 import com.engine.parser.scene.SizedWidget;
 import com.engine.parser.scene.TextWidget;
 import com.engine.parser.scene.TexturedWidget;
-import com.engine.parser.core.scene.sprite.AnimatorContainerElement;
+import com.engine.parser.scene.animator.AnimatorContainerElement;
 import com.engine.parser.core.scene.sprite.FrameImageElement;
 
 import java.util.List;
@@ -249,7 +249,7 @@ public class ElementFactory {
 
     public static SineWave createSineWave(ThemeNode node) {
         SineWave wave = new SineWave();
-        return SineWave.parse(wave, node);
+        return SineWave.parseSineWave(wave, node);
     }
 
     public static ParticleEmitter2 createParticleSpiral(ThemeContext context, ThemeNode node, ElementRegistry registry) {
@@ -295,7 +295,7 @@ public class ElementFactory {
             initcount = Integer.parseInt((String) attrs.get("initcount"));
         }
 
-        ParticleEmitter2 emitter = new ParticleEmitter2(context, maximum, size, lifespan, force, centerX, centerY, createSpeed, initcount);
+        ParticleEmitter2 emitter = new ParticleEmitter2(context, maximum, size, initcount, force, centerX, centerY, createSpeed, lifespan);
         ParticleEmitter2.parseParams(attrs, emitter);
         registry.register(emitter);
         emitter.setName(node.getId());
@@ -581,7 +581,7 @@ public class ElementFactory {
             particlesMax = Integer.parseInt((String) attrs.get("particlesMax"));
         }
         ParticleEmitter3 emitter = new ParticleEmitter3(context, type, particlesMax);
-        ParticleEmitter3.applyParams(attrs, emitter);
+        ParticleEmitter3.applyAttributes(attrs, emitter);
         registry.register(emitter);
         emitter.setName(node.getId());
         return emitter;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.engine.parser.animation.AnimationCommands;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -105,6 +107,11 @@ public class ThemeContext {
         }
     }
 
+    /**
+     * The name scripts call AnimationCommands by (CallFunc target).
+     */
+    public static final String ANIMATION = "Animation";
+
     private final Context context;
     private final ScriptEngine scriptEngine;
     private final File themeFolder;
@@ -121,6 +128,9 @@ public class ThemeContext {
         this.context = context;
         this.scriptEngine = scriptEngine;
         this.themeFolder = new File(themeFolder);
+        // AnimationCommands makes script objects for this context, so only the context can hand it
+        // to the engine
+        scriptEngine.getFunctionRegistry().register(ANIMATION, new AnimationCommands(this));
     }
 
     public ScriptEngine getScriptEngine() {

@@ -19,13 +19,13 @@ public class OrbitNode extends ParticleEmitterElement {
 	}
 
 	/**
-	 * The node field is reassigned from createNode(), which must return an Orbit or the cast
+	 * The node field is reassigned from getSceneNode(), which must return an Orbit or the cast
 	 * throws.
 	 */
 	@Override
 	public void initNode(int segment, int colorNumber, float size) {
-		setNode(Orbit.create(segment, colorNumber, size));
-		node = (Orbit) createNode();
+		setSceneNode(Orbit.create(segment, colorNumber, size));
+		node = (Orbit) getSceneNode();
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class ParticleEmitter2 extends TexturedWidget {
     particleConfig = new ParticleConfig(maximum, size, initcount, force, centerX, centerY,
         createSpeed, lifespan);
     // The config becomes this widget's node, so reset() acts on the rendered emitter.
-    setNode(particleConfig);
+    setSceneNode(particleConfig);
   }
 
   /**

@@ -13,7 +13,7 @@ import theme_engine.script.CommandParser;
 /**
  * Scene widget for a particle emitter. Every setter only forwards to the ParticleSettings node
  * created in the constructor. Settings arrive two ways: from the attribute map in applyAttributes,
- * or from script commands in executeCommand.
+ * or from script commands in invokeCommand.
  */
 public class ParticleEmitter3 extends TexturedWidget {
     /**
@@ -23,7 +23,7 @@ public class ParticleEmitter3 extends TexturedWidget {
     private final ParticleSettings model;
     /**
      * The KEY_* constants name layout attributes and the KEY_SET_* constants name script commands.
-     * applyAttributes and executeCommand match string literals, not these constants, so renaming a
+     * applyAttributes and invokeCommand match string literals, not these constants, so renaming a
      * constant changes neither parser.
      */
     public static final String KEY_GENERATOR_INTERVAL = "generatorInterval";
@@ -560,7 +560,7 @@ public class ParticleEmitter3 extends TexturedWidget {
     }
     
     @Override
-    public CommandParser.Value executeCommand(final String s, final CommandParser.Value... array) {
+    public CommandParser.Value invokeCommand(final String s, final CommandParser.Value... array) {
         if ("setMaxParticles".equals(s)) {
             // Numeric arguments arrive as floats. The int casts truncate toward zero, so 2.9
             // becomes 2 and -2.9 becomes -2, and values beyond the int range clamp to
@@ -733,7 +733,7 @@ public class ParticleEmitter3 extends TexturedWidget {
         else if ("setIsTextureDoubleSide".equals(s)) {
             this.setIsTextureDoubleSide(array[0].booleanValue);
         }
-        return super.executeCommand(s, array);
+        return super.invokeCommand(s, array);
     }
     
     @Override

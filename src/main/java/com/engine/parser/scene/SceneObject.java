@@ -17,15 +17,15 @@ import com.engine.parser.animation.DimenUtils;
 import java.util.ArrayList;
 import java.util.Map;
 
+import theme_engine.script.CommandHandler;
 import theme_engine.script.CommandParser;
 import theme_engine.script.ScriptEngine;
-import theme_engine.script.ScriptObject;
 
 /**
  * Wraps a SceneNode so theme scripts can drive it by name-based commands, and runs the animators,
  * update task and script hooks attached to it.
  */
-public class SceneObject implements ScriptObject {
+public class SceneObject implements CommandHandler {
     public static final String ADD_ANIMATOR_CMD = "addAnimator";
     public static final String ADD_REPEAT_ANIMATOR_CMD = "addRepeatAnimator";
     public static final String ALPHA_KEY = "alpha";
@@ -103,6 +103,7 @@ public class SceneObject implements ScriptObject {
     protected SceneNode sceneNode;
     protected TouchListener touchListener;
     protected Callback customDraw;
+    protected String name;
 
     /**
      * The node stays null until setSceneNode is called. Every accessor that reaches the node
@@ -404,11 +405,11 @@ public class SceneObject implements ScriptObject {
         } else if (SET_ALPHA_CMD.equals(command)) {
             setAlpha(param[0].floatValue);
         } else if (SET_VISIBLE_CMD.equals(command)) {
-            setVisible(Boolean.valueOf(param[0].boolValue));
+            setVisible(Boolean.valueOf(param[0].booleanValue));
         } else if (SET_SCALE_UNIT_CMD.equals(command)) {
             setUnitScale(param[0].floatValue);
         } else if (SET_DEPTH_TEST_ENABLED_CMD.equals(command)) {
-            setDepthTestEnabled(param[0].boolValue);
+            setDepthTestEnabled(param[0].booleanValue);
         } else if (SET_RENDER_FACE_TYPE_CMD.equals(command)) {
             // Script numbers are floats, and the cast truncates toward zero, so 1.9 becomes 1.
             setRenderFaceType((int) param[0].floatValue);
@@ -602,5 +603,13 @@ public class SceneObject implements ScriptObject {
 
     public String getScriptName() {
         return this.scriptName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return this.name;
     }
 }

@@ -1,7 +1,7 @@
 package com.engine.parser.scene;
 
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
-import com.cmcm.gl.render.RenderContext;
+import com.cmcm.gl.render.Renderer;
 import com.engine.parser.core.ThemeContext;
 
 import java.util.Map;
@@ -62,7 +62,7 @@ public class TexturedWidget extends SceneObject {
   }
 
   @Override
-  public void prepareRender(RenderContext gl) {
+  public void prepareRender(Renderer gl) {
     super.prepareRender(gl);
     if (textureName != null && textureName.length() > 0) {
       // Obtains a new cache entry whenever the name or the flags change, and rebinds the node's

@@ -1,0 +1,68 @@
+package com.engine.parser.scene;
+
+import com.cmcm.gl.engine.c3dengine.config.ScreenInfo;
+import com.cmcm.gl.engine.c3dengine.core.Engine;
+import com.cmcm.gl.engine.c3dengine.primitives.Shape;
+import com.engine.parser.core.ThemeContext;
+
+import java.util.Random;
+
+/**
+ * count points of light, each at a random place of the screen, where it glows up and fades out
+ * over duration frames (60 unless set), then shows up at another place; they start at random
+ * points of their glow.
+ */
+public class ParticlePointElement extends TexturedWidget {
+    private final Random random = new Random();
+    private final float size;
+    private final float[] points;
+    private final int[] ages;
+    /** each point's glow now, 0 to 1 */
+    private final float[] glows;
+    private int duration = 60;
+    private int lastFrame = -1;
+
+    public ParticlePointElement(ThemeContext context, int count, float size) {
+        super(context, new Shape());
+        this.size = size;
+        points = new float[count * 3];
+        ages = new int[count];
+        glows = new float[count];
+        for (int i = 0; i < count; i++) {
+            place(i);
+            ages[i] = random.nextInt(duration);
+        }
+        ((Shape) getSceneNode()).setVertices(points, count);
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    private void place(int i) {
+        points[i * 3] = (random.nextFloat() - 0.5f) * ScreenInfo.width;
+        points[i * 3 + 1] = (random.nextFloat() - 0.5f) * ScreenInfo.height;
+        ages[i] = 0;
+    }
+
+    /**
+     * Ages the points, once a frame however often the frame draws them.
+     */
+    private void step() {
+        for (int i = 0; i < ages.length; i++) {
+            if (++ages[i] >= duration) {
+                place(i);
+            }
+            glows[i] = (float) Math.sin(Math.PI * ages[i] / duration);
+        }
+    }
+
+    @Override
+    public void drawSelf() {
+        if (lastFrame != Engine.getFrameCount()) {
+            lastFrame = Engine.getFrameCount();
+            step();
+        }
+        super.drawSelf();
+    }
+}
