@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.engine.parser.svg.SvgParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -167,6 +169,18 @@ public class ThemeContext {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    /**
+     * The path data of the theme's SVG file name: its path elements' data as SvgParser reads it,
+     * empty when the file has none or can't be read.
+     */
+    public String readPathFile(String path) {
+        try (InputStream in = new FileInputStream(new File(themeFolder, path))) {
+            return SvgParser.readPathData(in);
+        } catch (Exception e) {
+            return "";
         }
     }
 
