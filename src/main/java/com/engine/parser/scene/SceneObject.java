@@ -13,6 +13,7 @@ import com.engine.parser.core.scene.animation.Animator;
 import com.engine.parser.core.scene.animation.AnimatorCallback;
 import com.engine.parser.core.scene.animation.RepeatAnimator;
 import com.engine.parser.animation.DimenUtils;
+import com.engine.parser.svg.PathLoader;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -104,6 +105,10 @@ public class SceneObject implements CommandHandler {
     protected TouchListener touchListener;
     protected Callback customDraw;
     protected String name;
+    /**
+     * The paths of the object's Path elements, in their order.
+     */
+    protected ArrayList paths = new ArrayList();
 
     /**
      * The node stays null until setSceneNode is called. Every accessor that reaches the node
@@ -611,5 +616,9 @@ public class SceneObject implements CommandHandler {
 
     public String getName() {
         return this.name;
+    }
+
+    public void addPath(PathLoader path) {
+        this.paths.add(path);
     }
 }
