@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import theme_engine.script.ScriptEngine;
+
 @RunWith(RobolectricTestRunner.class)
 public class PathLoaderTest {
 
@@ -30,7 +32,7 @@ public class PathLoaderTest {
 
   @Test
   public void svgFileGivesItsPaths() {
-    ThemeContext context = new ThemeContext( null, null, "src/test/resources/theme" );
+    ThemeContext context = new ThemeContext( null, new ScriptEngine(), "src/test/resources/theme" );
     // the second path's leading m counts from the origin, not from where the first path ends
     Path path = new PathLoader( context, context.readPathFile( "paths.svg" ) ).getPath();
     assertEquals( new RectF( 10, 10, 40, 30 ), bounds( path ) );
