@@ -77,6 +77,10 @@ public class CameraConfig extends Object3D {
         camera.startPreview();
     }
 
+    public boolean isPreviewing() {
+        return camera != null;
+    }
+
     public void pause() {
         if (camera != null) {
             camera.stopPreview();
