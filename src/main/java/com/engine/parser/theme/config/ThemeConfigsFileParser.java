@@ -23,7 +23,7 @@ public class ThemeConfigsFileParser extends FileXmlParser {
    */
   private String modelName;
 
-  private ItemReader itemReader;
+  private ItemReader itemReader = new ConfigItemReader();
 
   public ThemeConfigsFileParser() {}
 

@@ -16,7 +16,7 @@ public class ThemeIconsFileParser extends FileXmlParser {
 
   private String namespace;
 
-  private ItemReader itemReader;
+  private ItemReader itemReader = new IconItemReader();
 
   public ThemeIconsFileParser() {
 
