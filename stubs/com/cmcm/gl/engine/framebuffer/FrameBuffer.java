@@ -13,8 +13,8 @@ public class FrameBuffer {
      */
     public static class Target {
         private final int textureId;
-        private final int width;
-        private final int height;
+        final int width;
+        final int height;
 
         Target(int textureId, int width, int height) {
             this.textureId = textureId;
@@ -24,14 +24,6 @@ public class FrameBuffer {
 
         public int getTextureId() {
             return textureId;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
         }
     }
 
@@ -49,16 +41,8 @@ public class FrameBuffer {
         bound = this;
     }
 
-    public static FrameBuffer getBound() {
-        return bound;
-    }
-
     public void clear() {
         clears++;
-    }
-
-    public int getClears() {
-        return clears;
     }
 
     public Target getTarget() {
@@ -70,9 +54,5 @@ public class FrameBuffer {
         if (bound == this) {
             bound = null;
         }
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 }

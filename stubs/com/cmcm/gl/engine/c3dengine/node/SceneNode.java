@@ -71,10 +71,6 @@ public class SceneNode {
         return visible;
     }
 
-    public void visible(boolean visible) {
-        this.visible = visible;
-    }
-
     public boolean depthTestEnabled() {
         return depthTestEnabled;
     }
@@ -87,16 +83,8 @@ public class SceneNode {
         renderFaceType = type;
     }
 
-    public int getRenderFaceType() {
-        return renderFaceType;
-    }
-
     public void setCustomShader(CustomShader shader) {
         customShader = shader;
-    }
-
-    public CustomShader getCustomShader() {
-        return customShader;
     }
 
     public void setLightPosition(float x, float y, float z) {
@@ -181,9 +169,5 @@ public class SceneNode {
 
     public void destroy() {
         destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }
