@@ -1,17 +1,24 @@
 package com.engine.parser.svg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
+import android.util.Xml;
 
+import com.engine.parser.core.ElementFactory;
 import com.engine.parser.core.ThemeContext;
+
+import java.io.StringReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.xmlpull.v1.XmlPullParser;
 
+import theme_engine.model.ThemeNode;
 import theme_engine.script.ScriptEngine;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +37,26 @@ public class PathLoaderTest {
     assertEquals( 100f, new PathMeasure( path, false ).getLength(), 0.01f );
   }
 
+  static ThemeNode pathNode( String attributes ) throws Exception {
+    XmlPullParser parser = Xml.newPullParser();
+    parser.setInput( new StringReader( "<Path " + attributes + "/>" ) );
+    parser.next();
+    return theme_engine.model.theme3d.Path.create( parser, null );
+  }
+
   @Test
-  public void svgFileGivesItsPaths() {
+  public void pathNodesGiveLoadersOfTheirStringOrSvgFile() throws Exception {
     ThemeContext context = new ThemeContext( null, new ScriptEngine(), "src/test/resources/theme" );
+    Path inline = ElementFactory.createPath( context, pathNode( "type='STR' pathStr='M10 10 L40 10 l0 20'" ) ).getPath();
+    assertEquals( new RectF( 10, 10, 40, 30 ), bounds( inline ) );
     // the second path's leading m counts from the origin, not from where the first path ends
-    Path path = new PathLoader( context, context.readPathFile( "paths.svg" ) ).getPath();
-    assertEquals( new RectF( 10, 10, 40, 30 ), bounds( path ) );
+    Path file = ElementFactory.createPath( context, pathNode( "type='SVG' pathFile='paths.svg'" ) ).getPath();
+    assertEquals( new RectF( 10, 10, 40, 30 ), bounds( file ) );
     assertEquals( "", context.readPathFile( "missing.svg" ) );
+
+    assertNull( ElementFactory.createPath( context, pathNode( "type='STR'" ) ) );
+    assertNull( ElementFactory.createPath( context, pathNode( "type='SVG' pathFile=''" ) ) );
+    assertNull( ElementFactory.createPath( context, pathNode( "type='str' pathStr='M0 0 L1 1'" ) ) );
   }
 
   @Test
