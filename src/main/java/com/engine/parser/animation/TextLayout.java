@@ -77,7 +77,6 @@ public class TextLayout extends PlaneNode {
      */
     public void setVerticalAlign(int align) {
         verticalAlign = align;
-        dirty = true;
     }
 
     public void setHorizonAlign(int align) {

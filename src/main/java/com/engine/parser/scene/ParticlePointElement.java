@@ -8,17 +8,14 @@ import com.engine.parser.core.ThemeContext;
 import java.util.Random;
 
 /**
- * count points of light, each at a random place of the screen, where it glows up and fades out
- * over duration frames (60 unless set), then shows up at another place; they start at random
- * points of their glow.
+ * count points of light, each at a random place of the screen for duration frames (60 unless set),
+ * then at another place; they start at random points of their time.
  */
 public class ParticlePointElement extends TexturedWidget {
     private final Random random = new Random();
     private final float size;
     private final float[] points;
     private final int[] ages;
-    /** each point's glow now, 0 to 1 */
-    private final float[] glows;
     private int duration = 60;
     private int lastFrame = -1;
 
@@ -27,7 +24,6 @@ public class ParticlePointElement extends TexturedWidget {
         this.size = size;
         points = new float[count * 3];
         ages = new int[count];
-        glows = new float[count];
         for (int i = 0; i < count; i++) {
             place(i);
             ages[i] = random.nextInt(duration);
@@ -53,7 +49,6 @@ public class ParticlePointElement extends TexturedWidget {
             if (++ages[i] >= duration) {
                 place(i);
             }
-            glows[i] = (float) Math.sin(Math.PI * ages[i] / duration);
         }
     }
 

@@ -43,7 +43,6 @@ public class ParticleSettings extends Shape {
     private int maxParticles;
     private int committedMax;
     private boolean committed;
-    private boolean generating = true;
     private boolean boosting;
     private int sinceGeneration;
     private float pending;
@@ -168,7 +167,7 @@ public class ParticleSettings extends Shape {
             if (boosting) {
                 boosting = false;
                 create(committedMax);
-            } else if (generating && ++sinceGeneration >= generatorInterval) {
+            } else if (++sinceGeneration >= generatorInterval) {
                 sinceGeneration = 0;
                 pending += committedMax * generatorPercentagePerFrame;
                 create((int) pending);
