@@ -1,11 +1,13 @@
 package com.engine.parser.svg;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
@@ -40,6 +42,12 @@ public class SvgParser {
             data.append( "M0 0 " ).append( pathData ).append( ' ' );
           }
         }
+      }
+
+      // an external DTD is read as empty, not fetched
+      @Override
+      public InputSource resolveEntity( String publicId, String systemId ) {
+        return new InputSource( new StringReader( "" ) );
       }
     } );
     return data.toString();
