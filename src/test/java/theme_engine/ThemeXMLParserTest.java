@@ -132,6 +132,8 @@ public class ThemeXMLParserTest {
         assertEquals(Arrays.asList("b", "a"), calls);
         assertFalse(engine.hasFunction("rules", "none"));
         assertNull(engine.callFunction(ctx, "rules", "none"));
+        // number text that does not read as one (or none at all) stays text
+        assertEquals("1,5", engine.callFunction(ctx, "rules", "odd").stringValue);
     }
 
     @Test

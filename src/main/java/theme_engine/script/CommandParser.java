@@ -69,9 +69,9 @@ public class CommandParser {
         }
 
         /**
-         * A value written in XML. type is "float" or "int", "boolean", "string" or "ref"; with no
-         * type (or another), "true" and "false" are booleans, a number is a float and other text
-         * is a string. The text itself is always kept in stringValue.
+         * A value written in XML. type is "boolean", "string" or "ref"; with another ("float",
+         * "int") or none, "true" and "false" are booleans, a number is a float and other text, or
+         * none, is a string. The text itself is always kept in stringValue.
          */
         public Value(String type, String value) {
             stringValue = value;
@@ -82,9 +82,6 @@ public class CommandParser {
             } else if ("boolean".equals(type) || "true".equals(value) || "false".equals(value)) {
                 this.type = BOOLEAN;
                 booleanValue = Boolean.parseBoolean(value);
-            } else if ("float".equals(type) || "int".equals(type)) {
-                this.type = FLOAT;
-                floatValue = Float.parseFloat(value);
             } else {
                 try {
                     floatValue = Float.parseFloat(value);
