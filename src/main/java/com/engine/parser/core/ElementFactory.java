@@ -601,8 +601,10 @@ public class ElementFactory {
         List<ThemeNode> children = node.getChildren();
         if (children != null) {
             for (ThemeNode child : children) {
-                SceneObject childView = createNode(context, child, registry);
-                element.addChild(childView);
+                if (!(child instanceof Path)) {
+                    SceneObject childView = createNode(context, child, registry);
+                    element.addChild(childView);
+                }
             }
         }
         SceneObject.applyProperties(node.getAttributes(), element);
@@ -706,8 +708,10 @@ public class ElementFactory {
         List<ThemeNode> children = node.getChildren();
         if (children != null) {
             for (ThemeNode child : children) {
-                SceneObject childView = createNode(context, child, registry);
-                container.addChild(childView);
+                if (!(child instanceof Path)) {
+                    SceneObject childView = createNode(context, child, registry);
+                    container.addChild(childView);
+                }
             }
         }
         SceneObject.applyProperties(node.getAttributes(), container);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Holds child elements and draws them, in the order they were added, in place of a node of its
- * own. Touchables registered with it first set up what the children are drawn into.
+ * own. Visible touchables registered with it first set up what the children are drawn into.
  */
 public class GroupElement extends SceneObject {
     private final ArrayList<SceneObject> children = new ArrayList<SceneObject>();
@@ -42,7 +42,9 @@ public class GroupElement extends SceneObject {
     public void drawSelf() {
         if (this.sceneNode.alpha() != 0.0f) {
             for (int i = 0; i < touchables.size(); i++) {
-                touchables.get(i).onBeforeDraw2();
+                if (((SceneObject) touchables.get(i)).isVisible()) {
+                    touchables.get(i).onBeforeDraw2();
+                }
             }
             for (int i = 0; i < children.size(); i++) {
                 children.get(i).dispatchDraw();

@@ -22,7 +22,6 @@ public class ParticleLinesElement extends TexturedWidget {
     private final Random random = new Random();
     private final int maximum;
     private final int createSpeed;
-    private final float width;
     private final float length;
     private float speed;
     /** x, y of each falling streak's head */
@@ -35,7 +34,7 @@ public class ParticleLinesElement extends TexturedWidget {
         super(context, new Shape());
         this.maximum = maximum;
         this.createSpeed = createSpeed;
-        this.width = width;
+        ((Shape) getSceneNode()).setPointSize(width);
         this.length = length;
         this.speed = length / 10;
         this.heads = new float[maximum * 2];

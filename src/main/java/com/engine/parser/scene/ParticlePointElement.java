@@ -13,7 +13,6 @@ import java.util.Random;
  */
 public class ParticlePointElement extends TexturedWidget {
     private final Random random = new Random();
-    private final float size;
     private final float[] points;
     private final int[] ages;
     private int duration = 60;
@@ -21,18 +20,24 @@ public class ParticlePointElement extends TexturedWidget {
 
     public ParticlePointElement(ThemeContext context, int count, float size) {
         super(context, new Shape());
-        this.size = size;
         points = new float[count * 3];
         ages = new int[count];
         for (int i = 0; i < count; i++) {
             place(i);
-            ages[i] = random.nextInt(duration);
         }
+        setDuration(duration);
         ((Shape) getSceneNode()).setVertices(points, count);
+        ((Shape) getSceneNode()).setPointSize(size);
     }
 
+    /**
+     * The points start at random ages within the duration.
+     */
     public void setDuration(int duration) {
         this.duration = duration;
+        for (int i = 0; i < ages.length; i++) {
+            ages[i] = random.nextInt(duration);
+        }
     }
 
     private void place(int i) {

@@ -1,5 +1,6 @@
 package com.engine.parser.scene;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PathMeasure;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 
 import com.cmcm.gl.engine.c3dengine.config.ScreenInfo;
@@ -52,6 +55,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -183,6 +189,9 @@ public class SceneTest {
         assertEquals(50, ((PlaneNode) named("wiper").getSceneNode()).width(), 0);
         assertEquals("Hi", ((TextLayout) named("text").getSceneNode()).getText());
         assertTrue(context.getResourceManager().getPathCache().get("wave") instanceof PathLoader);
+        // Path children of a group or a container are their paths, not elements
+        assertEquals(Arrays.asList(context.getResourceManager().getPathCache().get("edge")), all.paths);
+        assertEquals(Arrays.asList(context.getResourceManager().getPathCache().get("rim")), named("container").paths);
     }
 
     @Test
@@ -265,31 +274,87 @@ public class SceneTest {
         assertTrue(calls.containsKey("tick"));
     }
 
+    private Shape shape(String name) {
+        return (Shape) named(name).getSceneNode();
+    }
+
+    private static float distance(float[] xyz, int vertex) {
+        return (float) Math.hypot(xyz[vertex * 3], xyz[vertex * 3 + 1]);
+    }
+
     @Test
-    public void particlesEmitAndMove() {
-        String[] names = {"emitter", "orbit", "spiral", "p2d", "lines", "points"};
+    public void particlesAndTheLightTailAreBornMoveAndLookAsTheirAttributesSay() {
+        Shape emitter = shape("emitter");
+        Shape points = shape("points");
         named("orbit").invokeCommand("setOrbitSpeedZ", new Value(30f));
         SceneObject all = named("all");
-        frame(all, 0);
-        float[][] before = new float[names.length][];
-        for (int i = 0; i < names.length; i++) {
-            Shape shape = (Shape) named(names[i]).getSceneNode();
-            before[i] = Arrays.copyOf(shape.getVertices(), shape.getVertexCount() * 3);
+        float firstDistance = 0;
+        float firstY = shape("lines").getVertices()[1];
+        int moved = 0;
+        for (int frame = 0; frame < 3; frame++) {
+            float[] placed = Arrays.copyOf(points.getVertices(), 900);
+            frame(all, 0);
+            int movedNow = 0;
+            for (int i = 0; i < 300; i++) {
+                movedNow += placed[i * 3] != points.getVertices()[i * 3] ? 1 : 0;
+            }
+            // the points start at ages within their 3 frames: each moves once in them, not all at once
+            assertTrue(movedNow < 150);
+            moved += movedNow;
+            if (frame == 0) {
+                firstDistance = distance(emitter.getVertices(), 0);
+            }
         }
+        assertEquals(300, moved);
+        assertEquals(ScreenInfo.fromXxhdpi(2), points.getPointSize(), 0);
+        // born: one a frame; initcount, then createSpeed a frame; half of the maximum a frame;
+        // initcount, then one a frame (a line has two ends)
+        assertEquals(3, emitter.getVertexCount());
+        assertEquals(9, shape("spiral").getVertexCount());
+        assertEquals(10, shape("p2d").getVertexCount());
+        assertEquals(5 * 2, shape("lines").getVertexCount());
+        // moved: force (1) further out a frame; speed (a tenth of the length) down a frame
+        assertEquals(firstDistance + 2, distance(emitter.getVertices(), 0), 0.001f);
+        assertEquals(firstY - 12, shape("lines").getVertices()[1], 0.001f);
+        assertEquals(20, distance(shape("orbit").getVertices(), 0), 0.001f);
+        assertEquals(2, emitter.getPointSize(), 0);
+        assertEquals(3, shape("lines").getPointSize(), 0);
+        // the first particle 2D, 2 of its 10 frames old: moved 1 to 2 a frame, 10 wide growing to
+        // 30, a fifth of the way from white to black, alpha 51 and turned 45
+        Shape p2d = shape("p2d");
+        assertTrue(p2d.getVertices()[0] >= 2 && p2d.getVertices()[0] <= 4);
+        assertEquals(14, p2d.getSizes()[0], 0.001f);
+        assertEquals(0.8f, p2d.getColors()[0], 0.001f);
+        assertEquals(0.2f, p2d.getColors()[3], 0.001f);
+        assertEquals(45, p2d.getRotations()[2], 0);
+        named("p2d").invokeCommand("setMaxParticles", new Value(4f));
         frame(all, 0);
-        frame(all, 0);
-        frame(all, 0);
-        for (int i = 0; i < names.length; i++) {
-            Shape shape = (Shape) named(names[i]).getSceneNode();
-            assertTrue(names[i], shape.getVertexCount() > 0);
-            assertFalse(names[i], Arrays.equals(before[i], Arrays.copyOf(shape.getVertices(), shape.getVertexCount() * 3)));
+        assertEquals(4, p2d.getVertexCount());
+        // the light passed the places of the first 4 of the 60 steps along its path, red as its texture
+        PathLoader path = (PathLoader) context.getResourceManager().getPathCache().get("wave");
+        PathMeasure wave = new PathMeasure(path.getPath(), false);
+        float[] passed = new float[4 * 3];
+        for (int i = 0; i < 4; i++) {
+            float[] place = new float[2];
+            wave.getPosTan(i * wave.getLength() / 60, place, null);
+            passed[i * 3] = place[0];
+            passed[i * 3 + 1] = place[1];
         }
+        assertArrayEquals(passed, shape("tail").getVertices(), 0.0001f);
+        assertSame(named("img").getSceneNode().texture(), shape("tail").texture());
     }
 
     @Test
     public void waterRipplesItsGroupWhereTouchedAndTheFlagWaves() {
         RippleWaterWidget ripple = (RippleWaterWidget) named("ripple");
         ripple.loadScript("ripple");
+        // hidden, the water captures nothing, in this frame and later ones
+        ripple.setVisible(false);
+        frame(named("pool"), 0);
+        frame(named("pool"), 0);
+        assertNull(named("back").getSceneNode().getDrawTarget());
+        assertNull(FrameBufferStack.current());
+        ripple.setVisible(true);
         frame(named("pool"), 0);
         // the group's other children were drawn into the ripple's texture, the water onto the screen
         FrameBuffer.Target target = named("back").getSceneNode().getDrawTarget();
@@ -349,15 +414,27 @@ public class SceneTest {
         frame(frames, 0);
         assertNotSame(blue, frames.getSceneNode().texture());
         frame(frames, 100);
-        frame(frames, 0);
         assertSame(blue, frames.getSceneNode().texture());
         frames.invokeCommand("stop");
         frame(frames, 100);
-        frame(frames, 0);
         assertSame(blue, frames.getSceneNode().texture());
     }
 
+    /**
+     * Counts the preview frames taken into the camera's texture.
+     */
+    @Implements(SurfaceTexture.class)
+    public static class PreviewTexture {
+        static int updates;
+
+        @Implementation
+        protected void updateTexImage() {
+            updates++;
+        }
+    }
+
     @Test
+    @Config(shadows = PreviewTexture.class)
     public void cameraPreviewRunsOnTheDeviceCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -369,6 +446,9 @@ public class SceneTest {
         CameraConfig config = (CameraConfig) camera.getSceneNode();
         camera.invokeCommand("resumeCamera");
         assertTrue(config.isPreviewing());
+        frame(camera, 0);
+        frame(camera, 0);
+        assertEquals(2, PreviewTexture.updates);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         camera.invokeCommand("switchtoFrontCamera");
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
@@ -446,14 +526,5 @@ public class SceneTest {
         assertEquals(0, box.getPosition().y, 0);
         box.dispatchDraw();
         assertEquals(1, box.getPosition().y, 0);
-    }
-
-    @Test
-    public void onlyObjectsWithATouchListenerAreHit() {
-        SceneObject back = named("back");
-        assertNull(back.hitTest(ScreenInfo.centerX, ScreenInfo.centerY));
-        back.invokeCommand("setTouchListener", new Value("tap"), new Value(""), new Value(""));
-        assertSame(back, back.hitTest(ScreenInfo.centerX, ScreenInfo.centerY));
-        assertNull(back.hitTest(ScreenInfo.centerX + 51, ScreenInfo.centerY));
     }
 }

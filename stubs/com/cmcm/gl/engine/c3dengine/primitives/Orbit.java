@@ -7,7 +7,6 @@ package com.cmcm.gl.engine.c3dengine.primitives;
 
 public class Orbit extends Shape {
     private final int colorNumber;
-    private final float size;
     private float speedX;
     private float speedY;
     private float speedZ;
@@ -17,7 +16,7 @@ public class Orbit extends Shape {
 
     private Orbit(int segment, int colorNumber, float size) {
         this.colorNumber = colorNumber;
-        this.size = size;
+        pointSize = size;
         vertices = new float[Math.max(segment, 1) * 3];
     }
 

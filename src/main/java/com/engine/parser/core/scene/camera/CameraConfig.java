@@ -77,6 +77,17 @@ public class CameraConfig extends Object3D {
         camera.startPreview();
     }
 
+    /**
+     * Takes the camera's newest preview frame into the texture before the node draws.
+     */
+    @Override
+    public void dispatchDraw() {
+        if (camera != null) {
+            surfaceTexture.updateTexImage();
+        }
+        super.dispatchDraw();
+    }
+
     public boolean isPreviewing() {
         return camera != null;
     }

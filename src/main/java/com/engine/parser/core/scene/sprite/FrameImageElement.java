@@ -3,6 +3,7 @@ package com.engine.parser.core.scene.sprite;
 import android.os.SystemClock;
 
 import com.cmcm.gl.engine.c3dengine.node.PlaneNode;
+import com.cmcm.gl.render.Renderer;
 import com.engine.parser.core.ThemeContext;
 import com.engine.parser.scene.TexturedWidget;
 
@@ -53,8 +54,11 @@ public class FrameImageElement extends TexturedWidget {
         }
     }
 
+    /**
+     * Picks the frame for now before the texture is bound.
+     */
     @Override
-    public void onBeforeDraw() {
+    public void prepareRender(Renderer renderer) {
         if (playing && frames.length > 0) {
             long now = SystemClock.uptimeMillis();
             if (startTime < 0) {
@@ -66,6 +70,7 @@ public class FrameImageElement extends TexturedWidget {
                 setTextureName(frames[frame].trim());
             }
         }
+        super.prepareRender(renderer);
     }
 
     @Override

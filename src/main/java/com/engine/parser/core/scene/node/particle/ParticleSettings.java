@@ -25,7 +25,8 @@ import java.util.Random;
  * the gravity, drifts with the floating speed, turns at its angular speed, fades in and out over
  * the fading times, goes from its start to its end size scale and colour, and dies at the end of
  * its life (lifespan frames, give or take the variance) or, if so set, off the screen. Times are
- * in frames. The shape draws the live particles where they are.
+ * in frames. The shape draws the live particles where they are, as large, coloured and turned as
+ * they are then; a new maximum holds from the next frame.
  */
 public class ParticleSettings extends Shape {
     private static final String HALO = "halo";
@@ -33,7 +34,7 @@ public class ParticleSettings extends Shape {
     private static class Particle {
         float x, y, z, speedX, speedY, speedZ, floatX, floatY;
         float rotation, angularX, angularY, angularZ, rotationX, rotationY;
-        float width, height, startScale, endScale, scale, startAlpha, alpha;
+        float width, height, startScale, endScale, startAlpha;
         int age, life;
     }
 
@@ -41,7 +42,6 @@ public class ParticleSettings extends Shape {
     private final ArrayList<Particle> particles = new ArrayList<Particle>();
     private String particleType;
     private int maxParticles;
-    private int committedMax;
     private boolean committed;
     private boolean boosting;
     private int sinceGeneration;
@@ -82,13 +82,9 @@ public class ParticleSettings extends Shape {
     }
 
     /**
-     * Starts the system with the settings given, its maximum among them.
+     * Starts the system with the settings given.
      */
     public void commit() {
-        committedMax = maxParticles;
-        while (particles.size() > committedMax) {
-            particles.remove(particles.size() - 1);
-        }
         committed = true;
     }
 
@@ -101,7 +97,7 @@ public class ParticleSettings extends Shape {
     }
 
     private void create(int count) {
-        for (int i = 0; i < count && particles.size() < committedMax; i++) {
+        for (int i = 0; i < count && particles.size() < maxParticles; i++) {
             Particle p = new Particle();
             p.x = between(startXMin, startXMax);
             p.y = between(startYMin, startYMax);
@@ -138,6 +134,9 @@ public class ParticleSettings extends Shape {
     }
 
     private void step() {
+        while (particles.size() > maxParticles) {
+            particles.remove(particles.size() - 1);
+        }
         for (int i = particles.size() - 1; i >= 0; i--) {
             Particle p = particles.get(i);
             p.speedX += gravityX;
@@ -152,35 +151,49 @@ public class ParticleSettings extends Shape {
             boolean off = Math.abs(p.x) > ScreenInfo.width / 2 || Math.abs(p.y) > ScreenInfo.height / 2;
             if (++p.age >= p.life || disappearIfOutOfScreen && off) {
                 particles.remove(i);
-                continue;
             }
+        }
+        if (committed) {
+            if (boosting) {
+                boosting = false;
+                create(maxParticles);
+            } else if (++sinceGeneration >= generatorInterval) {
+                sinceGeneration = 0;
+                pending += maxParticles * generatorPercentagePerFrame;
+                create((int) pending);
+                pending -= (int) pending;
+            }
+        }
+        int count = particles.size();
+        float[] xyz = new float[count * 3];
+        float[] sizes = new float[count * 2];
+        float[] colors = new float[count * 4];
+        float[] rotations = new float[count * 3];
+        for (int i = 0; i < count; i++) {
+            Particle p = particles.get(i);
+            float lived = p.age / (float) p.life;
             float fade = 1;
             if (p.age < fadingIn) {
                 fade = p.age / (float) fadingIn;
             } else if (p.life - p.age < fadingOut) {
                 fade = (p.life - p.age) / (float) fadingOut;
             }
-            p.alpha = p.startAlpha * fade;
-            p.scale = p.startScale + (p.endScale - p.startScale) * p.age / p.life;
+            float scale = p.startScale + (p.endScale - p.startScale) * lived;
+            xyz[i * 3] = p.x;
+            xyz[i * 3 + 1] = p.y;
+            xyz[i * 3 + 2] = p.z;
+            sizes[i * 2] = p.width * scale;
+            sizes[i * 2 + 1] = p.height * scale;
+            colors[i * 4] = startColor.r + (endColor.r - startColor.r) * lived;
+            colors[i * 4 + 1] = startColor.g + (endColor.g - startColor.g) * lived;
+            colors[i * 4 + 2] = startColor.b + (endColor.b - startColor.b) * lived;
+            colors[i * 4 + 3] = (startColor.a + (endColor.a - startColor.a) * lived) * p.startAlpha * fade;
+            rotations[i * 3] = p.rotationX;
+            rotations[i * 3 + 1] = p.rotationY;
+            rotations[i * 3 + 2] = p.rotation;
         }
-        if (committed) {
-            if (boosting) {
-                boosting = false;
-                create(committedMax);
-            } else if (++sinceGeneration >= generatorInterval) {
-                sinceGeneration = 0;
-                pending += committedMax * generatorPercentagePerFrame;
-                create((int) pending);
-                pending -= (int) pending;
-            }
-        }
-        float[] xyz = new float[particles.size() * 3];
-        for (int i = 0; i < particles.size(); i++) {
-            xyz[i * 3] = particles.get(i).x;
-            xyz[i * 3 + 1] = particles.get(i).y;
-            xyz[i * 3 + 2] = particles.get(i).z;
-        }
-        setVertices(xyz, particles.size());
+        setVertices(xyz, count);
+        setVertexLooks(sizes, colors, rotations);
     }
 
     /**

@@ -18,7 +18,6 @@ public class ParticleConfig extends Shape {
 
     private final Random random = new Random();
     private final int maximum;
-    private final float size;
     private final int initcount;
     private final float force;
     private final float centerX;
@@ -32,7 +31,7 @@ public class ParticleConfig extends Shape {
     public ParticleConfig(int maximum, float size, int initcount, float force, float centerX, float centerY,
                           int createSpeed, int lifespan) {
         this.maximum = maximum;
-        this.size = size;
+        setPointSize(size);
         this.initcount = initcount;
         this.force = force;
         this.centerX = centerX;
