@@ -6,11 +6,11 @@ package com.engine.parser.theme.config;
  */
 public class AudioEntry {
 
-  final String name;
+  public final String name;
 
-  final String source;
+  public final String source;
 
-  final Object data;
+  public final Object data;
 
   public AudioEntry(String name, String source, Object data) {
     this.name = name;

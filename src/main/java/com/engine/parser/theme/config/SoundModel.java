@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class SoundModel {
 
-  String name;
+  public String name;
 
-  String source;
+  public String source;
 
   private final List<AudioEntry> entries = new ArrayList<AudioEntry>();
 
