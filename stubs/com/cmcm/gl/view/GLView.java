@@ -5,16 +5,11 @@
 package com.cmcm.gl.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class GLView extends View {
 
     public GLView(Context context) {
         super(context);
-    }
-
-    public GLView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 
 public class GLFrameLayout extends FrameLayout {
 
-    public GLFrameLayout(Context context) {
-        super(context);
-    }
-
     public GLFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,7 +22,6 @@ public class RootGroupConfig implements CommandHandler {
     private static final String INTERVAL_KEY = "interval";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private ThemeContext host;
     private ScriptEngine script;
     private int scriptId = -1;
     private String model;
@@ -46,7 +45,6 @@ public class RootGroupConfig implements CommandHandler {
     }
 
     public void setHost(ThemeContext host) {
-        this.host = host;
     }
 
     public void setScript(ScriptEngine script) {
