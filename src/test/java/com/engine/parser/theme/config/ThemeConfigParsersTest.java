@@ -51,13 +51,15 @@ public class ThemeConfigParsersTest {
     ThemeConfigsFileParser parser = new ThemeConfigsFileParser();
     HashMap configs = parser.parseConfigs(write("themeConfigs",
         "<model t:config_name='wallpaper' t:config_drawable='wallpaper.jpg'/>"
-        + "<model t:config_name='weather'><icon t:config_name='sunny' t:config_drawable='sunny.png'/></model>"
+        + "<model t:config_name='weather'><icon t:config_name='sunny' t:config_drawable='old.png'/>"
+        + "<icon t:config_name='sunny' t:config_drawable='sunny.png'/></model>"
         + "<model t:config_name='widgetskin_clock'><skinattr t:config_name='color' t:config_value='#fff'/></model>"
         + "<model t:config_name='iconbg_list'><icon t:config_drawable='b.png'/><icon t:config_drawable='a.png'/></model>"
         + "<model t:config_name='3DSounds' t:config_audio='sounds'>"
         + "<audio t:config_name='click' t:config_audio='click.ogg' t:config_value='0.5'/></model>"));
 
     assertEquals("wallpaper.jpg", source(configs.get("wallpaper")));
+    // A repeated name replaces the earlier item.
     assertEquals("sunny.png", source(((HashMap) configs.get("weather")).get("sunny")));
     assertEquals("#fff", ((SourceItem) ((HashMap) configs.get("widgetskin_clock")).get("color")).getData());
     List list = (List) configs.get("iconbg_list");
@@ -75,7 +77,8 @@ public class ThemeConfigParsersTest {
   public void iconsFileBecomesTypeMap() throws Exception {
     SparseArray icons = (SparseArray) new ThemeIconsFileParser().parseFile(write("themeIcons",
         "<icon t:config_name='early' t:config_drawable='early.png'/>"
-        + "<icons t:icon_type='2'><icon t:config_name='browser' t:config_drawable='browser.png'/></icons>"));
+        + "<icons t:icon_type='2'><icon t:config_name='browser' t:config_drawable='old.png'/>"
+        + "<icon t:config_name='browser' t:config_drawable='browser.png'/></icons>"));
 
     assertEquals(1, icons.size());
     ThemeItem browser = (ThemeItem) ((HashMap) icons.get(2)).get("browser");
@@ -111,6 +114,8 @@ public class ThemeConfigParsersTest {
 
     assertEquals(R.drawable.wallpaper, configs.get("wallpaper"));
     assertEquals(0.5f, configs.get("folder_middle"));
+    // folder_padding holds "wide": it stores nothing, and the models after it are still read.
+    assertFalse(configs.containsKey("folder_padding"));
     assertEquals(true, configs.get("single_bg"));
     assertEquals(255, configs.get("overlay_color_new"));
     assertEquals(R.drawable.sunny, ((ResourceItem) ((HashMap) configs.get("weather")).get("sunny")).getData());
@@ -136,26 +141,5 @@ public class ThemeConfigParsersTest {
     // The parser keeps its model name, so audio at the top of the next file opens a new model.
     configs = parser.parseConfigs(write("themeConfigs", "<audio t:config_name='c' t:config_audio='c.ogg'/>"));
     assertEquals("c.ogg", ((SoundModel) configs.get("sounds")).source);
-  }
-
-  @Test
-  public void repeatedNameReplaces() throws Exception {
-    HashMap configs = new ThemeConfigsFileParser().parseConfigs(write("themeConfigs",
-        "<model t:config_name='menu'><icon t:config_name='x' t:config_drawable='old.png'/>"
-        + "<icon t:config_name='x' t:config_drawable='new.png'/></model>"));
-    assertEquals("new.png", source(((HashMap) configs.get("menu")).get("x")));
-
-    SparseArray icons = (SparseArray) new ThemeIconsFileParser().parseFile(write("themeIcons",
-        "<icons t:icon_type='1'><icon t:config_name='x' t:config_drawable='old.png'/>"
-        + "<icon t:config_name='x' t:config_drawable='new.png'/></icons>"));
-    assertEquals("new.png", source(((HashMap) icons.get(1)).get("x")));
-  }
-
-  @Test
-  public void badNumberStoresNothing() throws Exception {
-    HashMap configs = ThemeParser.parseThemeConfigs(themeContext(), PKG, "theme_configs", styleableIds());
-    // folder_padding holds "wide"; the models after it are still read.
-    assertFalse(configs.containsKey("folder_padding"));
-    assertEquals(true, configs.get("single_bg"));
   }
 }
