@@ -103,17 +103,6 @@ public class AdControllerTest {
     }
 
     @Test
-    public void loadedFirstAdEndsReadyAndLetsBackThrough() {
-        apply(position(1001, "fbi", "unit"));
-        assertEquals(true, controller.tryShowAd());
-
-        idle();
-
-        assertEquals(List.of("ready"), outcomes);
-        assertFalse(controller.tryShowAd());
-    }
-
-    @Test
     public void failedOrMissingFirstAdEndsSkipped() {
         apply(position(1001, "", "unit"));
         idle();

@@ -99,17 +99,6 @@ public class ThemeActivityTest {
     }
 
     @Test
-    public void openingAdCoversContentUntilTheFirstAdIsShown() throws Exception {
-        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-        assertTrue(overlayShown(activity));
-
-        settle();
-
-        assertFalse(overlayShown(activity));
-        assertTrue(reported("beautify_theme_adSDK_showAD class=1 value=1"));
-    }
-
-    @Test
     public void noOverlayWithoutNetwork() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -123,12 +112,15 @@ public class ThemeActivityTest {
     }
 
     @Test
-    public void backIsHeldWhilePendingThenShowsTheSecondAdOnceThenFinishes() throws Exception {
+    public void openingAdHoldsBackThenTheSecondAdShowsOnceThenBackFinishes() throws Exception {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        assertTrue(overlayShown(activity));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
 
         settle();
+        assertFalse(overlayShown(activity));
+        assertTrue(reported("beautify_theme_adSDK_showAD class=1 value=1"));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertTrue(reported("beautify_theme_adSDK_showAD class=3 value=2"));
