@@ -40,7 +40,7 @@ public class AdController {
      * as consumed.
      */
     boolean adPending;
-    private boolean adShown;
+    boolean adShown;
     AdLoader firstLoader;
     private AdLoader secondLoader;
     boolean firstAdFailed;

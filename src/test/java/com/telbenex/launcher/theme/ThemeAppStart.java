@@ -50,14 +50,22 @@ public class ThemeAppStart {
         System.out.println("== after the ad config was applied");
         print(activity.findViewById(R.id.content), "");
         activity.onBackPressed();
-        System.out.println("== back pressed: " + (activity.isFinishing() ? "finishing" : "second ad shown, staying"));
+        System.out.println("== back pressed: " + afterBack(activity));
         activity.onBackPressed();
-        System.out.println("== back pressed: " + (activity.isFinishing() ? "finishing" : "staying"));
+        System.out.println("== back pressed: " + afterBack(activity));
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag.equals("ThemeReporter") || item.tag.equals("AdLayoutCallback")) {
                 System.out.println(item.tag + ": " + item.msg);
             }
         }
+    }
+
+    /** What a back press did, read from the activity and its ad controller. */
+    private static String afterBack(ThemeActivity activity) {
+        AdController ads = activity.adController;
+        return activity.isFinishing() ? "finishing"
+                : ads.adPending ? "held, the first ad is pending"
+                : ads.adShown ? "second ad shown, staying" : "staying";
     }
 
     private static void print(View view, String indent) {
