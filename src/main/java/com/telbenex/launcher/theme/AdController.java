@@ -40,7 +40,7 @@ public class AdController {
      * as consumed.
      */
     boolean adPending;
-    boolean adShown;
+    private boolean adShown;
     AdLoader firstLoader;
     private AdLoader secondLoader;
     boolean firstAdFailed;

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ThemeActivity extends BaseThemeActivity {
     private static final String noAdFilePath = "/sdcard/cml_theme.noad";
-    AdController adController;
+    private AdController adController;
     private static final String themeId = "600001369";
     private static final String playStoreUrl = "https://play.google.com/store"
             + "/apps/details?id=com.telbenex.launcher&referrer=utm_source%3Dtheme_600001369";

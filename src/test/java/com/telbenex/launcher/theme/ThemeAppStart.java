@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -62,10 +63,10 @@ public class ThemeAppStart {
 
     /** What a back press did, read from the activity and its ad controller. */
     private static String afterBack(ThemeActivity activity) {
-        AdController ads = activity.adController;
+        AdController ads = ReflectionHelpers.getField(activity, "adController");
         return activity.isFinishing() ? "finishing"
                 : ads.adPending ? "held, the first ad is pending"
-                : ads.adShown ? "second ad shown, staying" : "staying";
+                : ReflectionHelpers.<Boolean>getField(ads, "adShown") ? "second ad shown, staying" : "staying";
     }
 
     private static void print(View view, String indent) {
