@@ -2,7 +2,6 @@ package com.engine.parser.scene;
 
 import android.graphics.PathMeasure;
 
-import com.cmcm.gl.engine.c3dengine.core.Engine;
 import com.cmcm.gl.engine.c3dengine.primitives.Shape;
 import com.engine.parser.core.ThemeContext;
 import com.engine.parser.svg.PathLoader;
@@ -21,7 +20,6 @@ public class LightTailElement extends TexturedWidget {
     private final ArrayList<float[]> tail = new ArrayList<float[]>();
     private float distance;
     private PathMeasure measure;
-    private int lastFrame = -1;
 
     public LightTailElement(ThemeContext context, float start, String texture) {
         super(context, new Shape());
@@ -29,10 +27,11 @@ public class LightTailElement extends TexturedWidget {
         setTextureName(texture);
     }
 
-    /**
-     * Moves the light on, once a frame however often the frame draws it.
-     */
-    private void step() {
+    @Override
+    protected void step() {
+        if (paths.isEmpty()) {
+            return;
+        }
         if (measure == null) {
             measure = new PathMeasure(((PathLoader) paths.get(0)).getPath(), false);
         }
@@ -52,14 +51,5 @@ public class LightTailElement extends TexturedWidget {
             xyz[i * 3 + 1] = tail.get(i)[1];
         }
         ((Shape) getSceneNode()).setVertices(xyz, tail.size());
-    }
-
-    @Override
-    public void drawSelf() {
-        if (lastFrame != Engine.getFrameCount() && !paths.isEmpty()) {
-            lastFrame = Engine.getFrameCount();
-            step();
-        }
-        super.drawSelf();
     }
 }

@@ -1,7 +1,6 @@
 package com.engine.parser.scene;
 
 import com.cmcm.gl.engine.c3dengine.config.ScreenInfo;
-import com.cmcm.gl.engine.c3dengine.core.Engine;
 import com.cmcm.gl.engine.c3dengine.primitives.Shape;
 import com.engine.parser.core.ThemeContext;
 
@@ -27,7 +26,6 @@ public class ParticleLinesElement extends TexturedWidget {
     /** x, y of each falling streak's head */
     private final float[] heads;
     private int count;
-    private int lastFrame = -1;
 
     public ParticleLinesElement(ThemeContext context, int maximum, int initcount, float width, float length,
                                 int createSpeed, float particleAlpha) {
@@ -58,10 +56,8 @@ public class ParticleLinesElement extends TexturedWidget {
         }
     }
 
-    /**
-     * Moves the streaks on, once a frame however often the frame draws them.
-     */
-    private void step() {
+    @Override
+    protected void step() {
         for (int i = count - 1; i >= 0; i--) {
             heads[i * 2] -= speed * SLANT;
             heads[i * 2 + 1] -= speed;
@@ -86,14 +82,5 @@ public class ParticleLinesElement extends TexturedWidget {
             lines[i * 6 + 4] = heads[i * 2 + 1] + tailY;
         }
         ((Shape) getSceneNode()).setVertices(lines, count * 2);
-    }
-
-    @Override
-    public void drawSelf() {
-        if (lastFrame != Engine.getFrameCount()) {
-            lastFrame = Engine.getFrameCount();
-            step();
-        }
-        super.drawSelf();
     }
 }

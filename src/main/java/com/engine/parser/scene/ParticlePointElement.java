@@ -1,7 +1,6 @@
 package com.engine.parser.scene;
 
 import com.cmcm.gl.engine.c3dengine.config.ScreenInfo;
-import com.cmcm.gl.engine.c3dengine.core.Engine;
 import com.cmcm.gl.engine.c3dengine.primitives.Shape;
 import com.engine.parser.core.ThemeContext;
 
@@ -16,7 +15,6 @@ public class ParticlePointElement extends TexturedWidget {
     private final float[] points;
     private final int[] ages;
     private int duration = 60;
-    private int lastFrame = -1;
 
     public ParticlePointElement(ThemeContext context, int count, float size) {
         super(context, new Shape());
@@ -47,22 +45,14 @@ public class ParticlePointElement extends TexturedWidget {
     }
 
     /**
-     * Ages the points, once a frame however often the frame draws them.
+     * Ages the points.
      */
-    private void step() {
+    @Override
+    protected void step() {
         for (int i = 0; i < ages.length; i++) {
             if (++ages[i] >= duration) {
                 place(i);
             }
         }
-    }
-
-    @Override
-    public void drawSelf() {
-        if (lastFrame != Engine.getFrameCount()) {
-            lastFrame = Engine.getFrameCount();
-            step();
-        }
-        super.drawSelf();
     }
 }

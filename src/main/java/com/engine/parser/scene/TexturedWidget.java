@@ -1,5 +1,6 @@
 package com.engine.parser.scene;
 
+import com.cmcm.gl.engine.c3dengine.core.Engine;
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
 import com.cmcm.gl.render.Renderer;
 import com.engine.parser.core.ThemeContext;
@@ -25,6 +26,7 @@ public class TexturedWidget extends SceneObject {
   protected boolean repeat = false;
   protected SceneTextureCache sceneTexture;
   protected ThemeContext context;
+  private int lastFrame = -1;
 
   public TexturedWidget(ThemeContext context) {
     super(context);
@@ -100,8 +102,18 @@ public class TexturedWidget extends SceneObject {
     wrap = true;
   }
 
+  /**
+   * Moves the widget on, once a frame however often the frame draws it; here nothing moves.
+   */
+  protected void step() {
+  }
+
   @Override
   public void drawSelf() {
+    if (lastFrame != Engine.getFrameCount()) {
+      lastFrame = Engine.getFrameCount();
+      step();
+    }
     // The texture is uploaded and sized before the node draws.
     updateTexture();
     super.drawSelf();
