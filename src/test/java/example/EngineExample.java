@@ -4,6 +4,7 @@ import com.cmcm.gl.engine.c3dengine.config.ScreenInfo;
 import com.cmcm.gl.engine.c3dengine.core.Engine;
 import com.cmcm.gl.engine.c3dengine.primitives.Shape;
 import com.cmcm.gl.render.Renderer;
+import com.engine.parser.animation.DimenUtils;
 import com.engine.parser.core.ElementFactory;
 import com.engine.parser.core.ThemeContext;
 import com.engine.parser.core.TouchListener;
@@ -53,6 +54,9 @@ public class EngineExample {
     @Test
     public void run() {
         File theme = new File("src/test/resources/example/theme");
+        // as the launcher does before it builds a scene: the dp setters read these metrics
+        DimenUtils.init(RuntimeEnvironment.getApplication().getResources(),
+                RuntimeEnvironment.getApplication().getPackageManager());
         ScriptEngine engine = new ScriptEngine();
         ThemeNode model = new ThemeXMLParser(engine, CONFIG).parseFile(theme.getPath(), null);
         ThemeContext context = new ThemeContext(RuntimeEnvironment.getApplication(), engine, theme.getParent());
