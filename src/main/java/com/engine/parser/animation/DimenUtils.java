@@ -5,8 +5,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -169,9 +171,17 @@ public class DimenUtils {
   public static Bitmap getAppIcon( final String packageName ){
     Bitmap result = null;
     try {
-      // Assumes the icon is a BitmapDrawable. Also requires init, and an unknown package returns
-      // null.
-      result = ( ( BitmapDrawable )packageManager.getApplicationIcon( packageName ) ).getBitmap();
+      // Requires init, and an unknown package returns null. An icon that is not a bitmap, such as
+      // an adaptive or vector icon, is drawn into one of its own size.
+      final Drawable icon = packageManager.getApplicationIcon( packageName );
+      if( icon instanceof BitmapDrawable ) {
+        result = ( ( BitmapDrawable )icon ).getBitmap();
+      } else {
+        result = Bitmap.createBitmap( icon.getIntrinsicWidth(), icon.getIntrinsicHeight(),
+            Bitmap.Config.ARGB_8888 );
+        icon.setBounds( 0, 0, result.getWidth(), result.getHeight() );
+        icon.draw( new Canvas( result ) );
+      }
     } catch( final PackageManager.NameNotFoundException e ) {
       e.printStackTrace();
     }

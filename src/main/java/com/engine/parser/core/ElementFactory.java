@@ -361,7 +361,8 @@ public class ElementFactory {
     /**
      * Dispatches on the node's concrete model type and the first matching instanceof wins. Any
      * node not listed falls through to createNamedElement, which names the element from the "name"
-     * attribute rather than from the node id.
+     * attribute rather than from the node id. A node that gives no element yields null, and its
+     * group leaves it out.
      */
     public static SceneObject createNode(ThemeContext context, ThemeNode node, ElementRegistry registry) {
         SceneObject rtv = null;
@@ -399,6 +400,9 @@ public class ElementFactory {
             rtv = ElementFactory.createFlag(context, node, registry);
         } else {
             rtv = ElementFactory.createNamedElement(context, node, registry);
+        }
+        if (rtv == null) {
+            return null;
         }
 
         // create paths
@@ -603,7 +607,9 @@ public class ElementFactory {
             for (ThemeNode child : children) {
                 if (!(child instanceof Path)) {
                     SceneObject childView = createNode(context, child, registry);
-                    element.addChild(childView);
+                    if (childView != null) {
+                        element.addChild(childView);
+                    }
                 }
             }
         }
@@ -685,6 +691,10 @@ public class ElementFactory {
     public static SceneObject createNamedElement(ThemeContext context, ThemeNode node, ElementRegistry registry) {
         Map<Object, Object> attrs = node.getAttributes();
         SceneObject element = createElement(context, node);
+        if (element == null) {
+            // A node with no element of its own, such as a model of another type, is left out.
+            return null;
+        }
 
         // Textured elements take the TexturedWidget attribute set, and every other element takes
         // only the generic SceneObject properties.
@@ -710,7 +720,9 @@ public class ElementFactory {
             for (ThemeNode child : children) {
                 if (!(child instanceof Path)) {
                     SceneObject childView = createNode(context, child, registry);
-                    container.addChild(childView);
+                    if (childView != null) {
+                        container.addChild(childView);
+                    }
                 }
             }
         }

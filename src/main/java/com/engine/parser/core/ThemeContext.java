@@ -35,6 +35,10 @@ public class ThemeContext {
             listeners.add(listener);
         }
 
+        public void removeListener(TouchListener listener) {
+            listeners.remove(listener);
+        }
+
         @Override
         public void onTouchDown(float x, float y) {
             for (int i = 0; i < listeners.size(); i++) {

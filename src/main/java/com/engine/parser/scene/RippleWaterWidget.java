@@ -29,12 +29,11 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
 
   public static RippleWaterWidget applyAttributes(Map node, RippleWaterWidget t) {
     TexturedWidget.applyAttributes(node, t);
-    // Only the first key present, in the order damping, displacement, tick, is applied.
     if (node.containsKey(DAMPING))
       t.setDamping(Float.valueOf((String) node.get(DAMPING)));
-    else if (node.containsKey(DISPLACEMENT))
+    if (node.containsKey(DISPLACEMENT))
       t.displace(Float.valueOf((String) node.get(DISPLACEMENT)));
-    else if (node.containsKey(TICK))
+    if (node.containsKey(TICK))
       t.setTick(Float.valueOf((String) node.get(TICK)));
     return t;
   }
@@ -46,6 +45,7 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
   public static final int MODE_DETACHED = 0;
   public static final int MODE_REGISTERED = 1;
   private int mode = MODE_REGISTERED;
+  private RippleTouchListener touchListener;
 
   public RippleWaterWidget(ThemeContext host, float width, float height) {
     super(host, new RippleWaterRectangle());
@@ -118,6 +118,8 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
   @Override
   public void release() {
     releaseFbo();
+    host.getTouchDispatcher().removeListener(touchListener);
+    touchListener = null;
     super.release();
   }
 
@@ -159,9 +161,11 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
   @Override
   public void loadScript(String script) {
     super.loadScript(script);
-    // Each call adds another listener, so repeated loads deliver each touch more than once.
-    RippleTouchListener listener = new RippleTouchListener(this);
-    host.getTouchDispatcher().addListener(listener);
+    // One listener, however often a script is loaded; release takes it off the dispatcher.
+    if (touchListener == null) {
+      touchListener = new RippleTouchListener(this);
+      host.getTouchDispatcher().addListener(touchListener);
+    }
   }
 
   public void setTick(float tick) {

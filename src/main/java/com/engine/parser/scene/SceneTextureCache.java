@@ -238,7 +238,7 @@ public class SceneTextureCache {
       int delta = texture.getWidth() * texture.getHeight() * 4;
       if (textureBytes != delta) {
         // Adds only the change, so totalSize stays the sum of every instance's textureBytes.
-        totalSize = (int) ((float) (delta - textureBytes) + totalSize);
+        totalSize += delta - textureBytes;
         textureBytes = delta;
       }
     }

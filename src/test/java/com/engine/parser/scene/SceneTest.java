@@ -366,6 +366,14 @@ public class SceneTest {
         RippleWaterRectangle.Drop drop = ((RippleWaterRectangle) ripple.getSceneNode()).getDrops().get(0);
         assertEquals(30, drop.x, 0);
         assertEquals(40, drop.y, 0);
+        // its displacement, damping and tick all apply: 4 high, halved twice a draw
+        assertEquals(4, drop.height, 0);
+        frame(named("pool"), 0);
+        assertEquals(1, drop.height, 0);
+        // released, it takes no more touches
+        ripple.release();
+        context.getTouchDispatcher().onTouchDown(50, 60);
+        assertEquals(1, ((RippleWaterRectangle) ripple.getSceneNode()).getDrops().size());
         // each draw drops a row down the pole, every 40, as high as the wave is then
         FlagElement flag = (FlagElement) named("flag");
         for (int i = 0; i < 3; i++) {
