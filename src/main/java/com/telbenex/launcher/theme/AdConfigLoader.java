@@ -7,8 +7,8 @@ import com.telbenex.launcher.cmbase.utils.ThreadUtils;
 import java.util.HashMap;
 
 /**
- * Background step: reads and parses ad_new.json. Only a non-empty map is posted on. An empty file
- * or no positions means no loader is started and no timeout is armed.
+ * Background step: reads and parses ad_new.json and posts the positions on. An empty file or no
+ * positions posts an empty map: no loader is started, and the timeout then dismisses the overlay.
  */
 class AdConfigLoader implements Runnable {
 
@@ -21,12 +21,11 @@ class AdConfigLoader implements Runnable {
     public void run() {
         String raw = AdController.readAssetText(controller.context.getApplicationContext(),
                 "ad_new.json");
+        HashMap configs = new HashMap();
         if (!TextUtils.isEmpty(raw)) {
-            HashMap configs = controller.parseAdConfig(raw);
-            if (!configs.isEmpty()) {
-                ThreadUtils.post(0,
-                        new AdConfigApplier(this, configs));
-            }
+            configs = controller.parseAdConfig(raw);
         }
+        ThreadUtils.post(0,
+                new AdConfigApplier(this, configs));
     }
 }

@@ -3,6 +3,7 @@ package com.telbenex.launcher.theme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,9 +11,11 @@ import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.os.Looper;
 
+import com.telbenex.launcher.cmbase.utils.ThreadUtils;
 import com.telbenex.launcher.theme.ad.AdParameter;
 import com.telbenex.launcher.theme.ad.AdPosition;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The rules the opening ad rests on: the config, the source codes and the overlay's outcomes.
@@ -31,10 +36,19 @@ import java.util.List;
 public class AdControllerTest {
     private final List<String> outcomes = new ArrayList<>();
     private AdController controller;
+    /** Holds the background thread, so a controller reads its own config only when a test lets it. */
+    private final CountDownLatch gate = new CountDownLatch(1);
 
     @Before
     public void setUp() {
-        // A context without assets: the controller reads no config of its own, the test applies it.
+        ThreadUtils.post(1, () -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        // A context without assets: the controller's own config is empty, the test applies one.
         Context noAssets = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public Context getApplicationContext() {
@@ -60,6 +74,11 @@ public class AdControllerTest {
                 outcomes.add("skipped");
             }
         });
+    }
+
+    @After
+    public void releaseBackground() {
+        gate.countDown();
     }
 
     private static String position(int id, String name, String parameter) {
@@ -103,7 +122,7 @@ public class AdControllerTest {
     }
 
     @Test
-    public void failedOrMissingFirstAdEndsSkipped() {
+    public void failedOrMissingFirstAdEndsSkipped() throws InterruptedException {
         apply(position(1001, "", "unit"));
         idle();
         assertEquals(List.of("skipped"), outcomes);
@@ -115,6 +134,17 @@ public class AdControllerTest {
         assertEquals(List.of(), outcomes);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(List.of("skipped"), outcomes);
+
+        // no config at all: back is held until the timeout takes the overlay away
+        setUp();
+        gate.countDown();
+        CountDownLatch read = new CountDownLatch(1);
+        ThreadUtils.post(1, read::countDown);
+        assertTrue(read.await(10, TimeUnit.SECONDS));
+        idle();
+        assertTrue(controller.tryShowAd());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertFalse(controller.tryShowAd());
     }
 
     @Test

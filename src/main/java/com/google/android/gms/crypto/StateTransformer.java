@@ -1147,7 +1147,7 @@ final class StateTransformer implements BlockTransform {
         state.r51 &= state.r100;
         state.r51 = state.r106 & (state.r51 ^ -1);
         state.r51 ^= state.r70;
-        // The last stage builds r70 as r41 & r109 & ~r42 and feeds it through r81 and r58 into
+        // The last stage builds r70 as r41 & r42 & ~r109 and feeds it through r81 and r58 into
         // r162.
         state.r70 = state.r42 & (state.r109 ^ -1);
         state.r70 &= state.r41;
