@@ -4,6 +4,7 @@ import android.util.Xml;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -18,6 +19,7 @@ public abstract class FileXmlParser {
   public abstract void reset();
 
   public Object parseFile(String path) {
+    FileInputStream in = null;
     try {
       File f = new File(path);
       if (!f.exists()) {
@@ -25,7 +27,7 @@ public abstract class FileXmlParser {
         return null;
       }
       XmlPullParser parser = Xml.newPullParser();
-      FileInputStream in = new FileInputStream(f);
+      in = new FileInputStream(f);
       // The file is decoded as UTF-8.
       parser.setInput(in, "UTF-8");
       String tagName = ThemeParser.readRootTag(parser);
@@ -46,8 +48,16 @@ public abstract class FileXmlParser {
       } else {
         return null;
       }
-    } catch (Exception e) {}
-    // Any exception stops parsing silently. Whatever result holds at that point is returned.
+    } catch (Exception e) {
+      // A file that cannot be read or parsed yields null, not what was read of it.
+      return null;
+    } finally {
+      if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {}
+      }
+    }
     return result;
   }
 

@@ -26,9 +26,10 @@ public abstract class ResourceXmlParser {
 
   public Object parse(Context context, String resPkg, String xmlName,
       HashMap attrIds) {
+    XmlResourceParser parser = null;
     try {
       Resources res = context.getResources();
-      XmlResourceParser parser = res.getXml(ThemeParser.getXmlResId(res,
+      parser = res.getXml(ThemeParser.getXmlResId(res,
           resPkg, xmlName));
       AttributeSet attrs = Xml.asAttributeSet(parser);
       String tagName = ThemeParser.readRootTag(parser);
@@ -61,8 +62,14 @@ public abstract class ResourceXmlParser {
       } else {
         return null;
       }
-    } catch (Exception e) {}
-    // Any exception stops the walk silently. Whatever was collected so far is returned.
+    } catch (Exception e) {
+      // A resource that cannot be read or walked yields null, not what was collected of it.
+      return null;
+    } finally {
+      if (parser != null) {
+        parser.close();
+      }
+    }
     return result;
   }
 

@@ -173,11 +173,14 @@ public class ThemeConfigsFileParser extends FileXmlParser {
       }
 
       // A value here that is not a HashMap, such as the ThemeItem stored for a simple model, is
-      // replaced by a new map.
+      // replaced by a new map. The SoundModel or list of sounds and iconbg_list is kept, and
+      // their other children are not filed.
       Object obj = ((HashMap) result).get(modelName);
       HashMap model;
       if (obj instanceof HashMap) {
         model = (HashMap) obj;
+      } else if (obj instanceof SoundModel || obj instanceof List) {
+        return;
       } else {
         model = new HashMap();
         ((HashMap) result).put(modelName, model);
@@ -193,7 +196,7 @@ public class ThemeConfigsFileParser extends FileXmlParser {
   }
 
   /**
-   * Returns null when the file is missing or its root is not "themeConfigs".
+   * Returns null when the file is missing, cannot be parsed or its root is not "themeConfigs".
    */
   public HashMap parseConfigs(String path) {
     return (HashMap) super.parseFile(path);

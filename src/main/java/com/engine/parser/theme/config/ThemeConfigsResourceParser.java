@@ -80,12 +80,12 @@ final class ThemeConfigsResourceParser extends ResourceXmlParser {
       } else if (ThemeComponentNames.CLEAN_SCALE.equals(modelName)) {
         // parse "clean_scale" of this model
         String text = a.getString(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_value"));
-        // Unparsable text leaves the weight at 1, and 1 is stored. Zero and negative values are
-        // never stored.
+        // Unparsable or missing text leaves the weight at 1, and 1 is stored. Zero and negative
+        // values are never stored.
         float weight = 1;
         try {
           weight = Float.valueOf(text);
-        } catch (NumberFormatException e1) {
+        } catch (NumberFormatException | NullPointerException e1) {
           // ignored
         }
         if (weight > 0) {
@@ -108,30 +108,30 @@ final class ThemeConfigsResourceParser extends ResourceXmlParser {
           ((HashMap) result).put(ThemeComponentNames.CHANGEWP_COLOR, id);
         }
       } else if (ThemeComponentNames.FOLDER_MIDDLE.equals(modelName)) {
-        // If the value fails to parse, nothing is stored for this key.
+        // If the value is missing or fails to parse, nothing is stored for this key.
         try {
           String valueStr = a.getString(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_value"));
           ((HashMap) result).put(ThemeComponentNames.FOLDER_MIDDLE,
               Float.valueOf(valueStr));
-        } catch (NumberFormatException e) {}
+        } catch (NumberFormatException | NullPointerException e) {}
       } else if (ThemeComponentNames.FOLDER_PADDING.equals(modelName)) {
         try {
           String valueStr = a.getString(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_value"));
           ((HashMap) result).put(ThemeComponentNames.FOLDER_PADDING,
               Float.valueOf(valueStr));
-        } catch (NumberFormatException e) {}
+        } catch (NumberFormatException | NullPointerException e) {}
       } else if (ThemeComponentNames.FOLDER_SECONDTOP.equals(modelName)) {
         try {
           String valueStr = a.getString(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_value"));
           ((HashMap) result).put(ThemeComponentNames.FOLDER_SECONDTOP,
               Float.valueOf(valueStr));
-        } catch (NumberFormatException e) {}
+        } catch (NumberFormatException | NullPointerException e) {}
       } else if (ThemeComponentNames.FOLDER_OFFSETY.equals(modelName)) {
         try {
           String valueStr = a.getString(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_value"));
           ((HashMap) result).put(ThemeComponentNames.FOLDER_OFFSETY,
               Float.valueOf(valueStr));
-        } catch (NumberFormatException e) {}
+        } catch (NumberFormatException | NullPointerException e) {}
       } else if (ThemeComponentNames.ICON_CROP_PADDING.equals(modelName)) {
         // Boolean.valueOf yields true only for "true" in any case. Any other text, null included,
         // yields false, so this key is always stored.
@@ -150,10 +150,12 @@ final class ThemeConfigsResourceParser extends ResourceXmlParser {
       } else if (ThemeComponentNames.OVERLAY_COLOR_NEW.equals(modelName)) {
         String valueStr = a.getString(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_value"));
         // Empty or null text stores nothing. Other text is parsed as a base-10 int, so "255"
-        // stores 255.
+        // stores 255, and text in another form, such as "#80ff0000", stores nothing.
         if (!TextUtils.isEmpty(valueStr)) {
-          ((HashMap) result).put(ThemeComponentNames.OVERLAY_COLOR_NEW,
-              Integer.parseInt(valueStr));
+          try {
+            ((HashMap) result).put(ThemeComponentNames.OVERLAY_COLOR_NEW,
+                Integer.parseInt(valueStr));
+          } catch (NumberFormatException e) {}
         }
       } else if (ThemeComponentNames.TEXTURE_CHARTLET_NEW.equals(modelName)) {
         int id = a.getResourceId(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_drawable"), -1);

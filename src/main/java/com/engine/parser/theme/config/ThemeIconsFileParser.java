@@ -30,7 +30,7 @@ public class ThemeIconsFileParser extends FileXmlParser {
         namespace = parser.getAttributeNamespace(0);
       }
       // The type comes from the first attribute by position, not by name. Non-numeric text throws,
-      // and parseFile then returns the icons read so far.
+      // and parseFile then returns null.
       iconType = Integer.parseInt(parser.getAttributeValue(0));
     } else if ("icon".equals(node)) {
       // the default type will be -1

@@ -3,6 +3,7 @@ package com.engine.parser.theme.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -54,9 +55,11 @@ public class ThemeConfigParsersTest {
         + "<model t:config_name='weather'><icon t:config_name='sunny' t:config_drawable='old.png'/>"
         + "<icon t:config_name='sunny' t:config_drawable='sunny.png'/></model>"
         + "<model t:config_name='widgetskin_clock'><skinattr t:config_name='color' t:config_value='#fff'/></model>"
-        + "<model t:config_name='iconbg_list'><icon t:config_drawable='b.png'/><icon t:config_drawable='a.png'/></model>"
+        + "<model t:config_name='iconbg_list'><icon t:config_drawable='b.png'/><icon t:config_drawable='a.png'/>"
+        + "<skinattr t:config_name='other'/></model>"
         + "<model t:config_name='3DSounds' t:config_audio='sounds'>"
-        + "<audio t:config_name='click' t:config_audio='click.ogg' t:config_value='0.5'/></model>"));
+        + "<audio t:config_name='click' t:config_audio='click.ogg' t:config_value='0.5'/>"
+        + "<skinattr t:config_name='other'/></model>"));
 
     assertEquals("wallpaper.jpg", source(configs.get("wallpaper")));
     // A repeated name replaces the earlier item.
@@ -71,6 +74,13 @@ public class ThemeConfigParsersTest {
 
     assertNull(parser.parseConfigs(write("themeIcons", "")));
     assertNull(parser.parseConfigs(dir.getRoot() + "/missing.xml"));
+    // a file that does not parse gives null, not the last file's configs; each parse closes its file
+    String broken = write("themeConfigs", "<model t:config_name='wallpaper' t:config_drawable='w.jpg'>");
+    int open = new File("/proc/self/fd").list().length;
+    for (int i = 0; i < 10; i++) {
+      assertNull(parser.parseConfigs(broken));
+    }
+    assertTrue(new File("/proc/self/fd").list().length <= open);
   }
 
   @Test
@@ -114,8 +124,12 @@ public class ThemeConfigParsersTest {
 
     assertEquals(R.drawable.wallpaper, configs.get("wallpaper"));
     assertEquals(0.5f, configs.get("folder_middle"));
-    // folder_padding holds "wide": it stores nothing, and the models after it are still read.
+    // folder_padding holds "wide", folder_secondtop and clean_scale hold nothing, the second
+    // overlay colour is in hex: they store nothing (clean_scale its 1), and the models after them
+    // are still read.
     assertFalse(configs.containsKey("folder_padding"));
+    assertFalse(configs.containsKey("folder_secondtop"));
+    assertEquals(1f, configs.get("clean_scale"));
     assertEquals(true, configs.get("single_bg"));
     assertEquals(255, configs.get("overlay_color_new"));
     assertEquals(R.drawable.sunny, ((ResourceItem) ((HashMap) configs.get("weather")).get("sunny")).getData());
