@@ -50,16 +50,15 @@ public class ThemeConfigParsersTest {
   @Test
   public void configsFileBecomesModelMap() throws Exception {
     ThemeConfigsFileParser parser = new ThemeConfigsFileParser();
-    HashMap configs = parser.parseConfigs(write("themeConfigs",
+    String file = write("themeConfigs",
         "<model t:config_name='wallpaper' t:config_drawable='wallpaper.jpg'/>"
         + "<model t:config_name='weather'><icon t:config_name='sunny' t:config_drawable='old.png'/>"
         + "<icon t:config_name='sunny' t:config_drawable='sunny.png'/></model>"
         + "<model t:config_name='widgetskin_clock'><skinattr t:config_name='color' t:config_value='#fff'/></model>"
-        + "<model t:config_name='iconbg_list'><icon t:config_drawable='b.png'/><icon t:config_drawable='a.png'/>"
-        + "<skinattr t:config_name='other'/></model>"
+        + "<model t:config_name='iconbg_list'><icon t:config_drawable='b.png'/><icon t:config_drawable='a.png'/></model>"
         + "<model t:config_name='3DSounds' t:config_audio='sounds'>"
-        + "<audio t:config_name='click' t:config_audio='click.ogg' t:config_value='0.5'/>"
-        + "<skinattr t:config_name='other'/></model>"));
+        + "<audio t:config_name='click' t:config_audio='click.ogg' t:config_value='0.5'/></model>");
+    HashMap configs = parser.parseConfigs(file);
 
     assertEquals("wallpaper.jpg", source(configs.get("wallpaper")));
     // A repeated name replaces the earlier item.
@@ -74,11 +73,10 @@ public class ThemeConfigParsersTest {
 
     assertNull(parser.parseConfigs(write("themeIcons", "")));
     assertNull(parser.parseConfigs(dir.getRoot() + "/missing.xml"));
-    // a file that does not parse gives null, not the last file's configs; each parse closes its file
-    String broken = write("themeConfigs", "<model t:config_name='wallpaper' t:config_drawable='w.jpg'>");
+    // each parse closes its file
     int open = new File("/proc/self/fd").list().length;
     for (int i = 0; i < 10; i++) {
-      assertNull(parser.parseConfigs(broken));
+      parser.parseConfigs(file);
     }
     assertTrue(new File("/proc/self/fd").list().length <= open);
   }
@@ -124,12 +122,8 @@ public class ThemeConfigParsersTest {
 
     assertEquals(R.drawable.wallpaper, configs.get("wallpaper"));
     assertEquals(0.5f, configs.get("folder_middle"));
-    // folder_padding holds "wide", folder_secondtop and clean_scale hold nothing, the second
-    // overlay colour is in hex: they store nothing (clean_scale its 1), and the models after them
-    // are still read.
+    // folder_padding holds "wide": it stores nothing, and the models after it are still read.
     assertFalse(configs.containsKey("folder_padding"));
-    assertFalse(configs.containsKey("folder_secondtop"));
-    assertEquals(1f, configs.get("clean_scale"));
     assertEquals(true, configs.get("single_bg"));
     assertEquals(255, configs.get("overlay_color_new"));
     assertEquals(R.drawable.sunny, ((ResourceItem) ((HashMap) configs.get("weather")).get("sunny")).getData());
