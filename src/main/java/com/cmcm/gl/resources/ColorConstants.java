@@ -5,7 +5,7 @@ package com.cmcm.gl.resources;
  * can appear as a switch case label. Editing a value here therefore means rebuilding the callers.
  * Keeping the values distinct keeps any switch that uses several of them compiling.
  */
-public final class ResourceIdsE {
+public final class ColorConstants {
 	/**
 	 * Each name matches the value it holds, and the fields are not sorted. The 68 values run from
 	 * 17170432 to 17170732. 17170432 is 262 × 65536 and the top value is 300 above it, so they all

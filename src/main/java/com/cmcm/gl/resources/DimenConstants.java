@@ -5,7 +5,7 @@ package com.cmcm.gl.resources;
  * them. A change here reaches callers only after they are recompiled. As with the other classes,
  * each name ends in its value, so a new value calls for a rename as well.
  */
-public final class ResourceIdsF {
+public final class DimenConstants {
 	/**
 	 * The order is arbitrary and nothing depends on it. The 63 values lie from 17104896 to
 	 * 17105121. 17104896 is 261 × 65536 and the highest is 225 above it, so every value shares its

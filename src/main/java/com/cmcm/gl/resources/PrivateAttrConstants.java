@@ -6,7 +6,7 @@ package com.cmcm.gl.resources;
  * here therefore stays stale in callers until they are recompiled. Because the constants are
  * usable as switch case labels, any two made equal would break a switch that lists both.
  */
-public final class ResourceIdsD {
+public final class PrivateAttrConstants {
 	/**
 	 * Each name ends in the number it holds. If the value changes, the name must change with it,
 	 * or readers will take the old number from the name. Declaration order is not numeric, and

@@ -5,7 +5,7 @@ package com.cmcm.gl.resources;
  * value is copied into the classes that use it at compile time, so a changed value takes effect
  * only after those classes are recompiled.
  */
-public final class StyleConstants {
+public final class IntegerConstants {
 	/**
 	 * Naming rule: "style" followed by the constant's own decimal value, e.g. style17694751 is
 	 * 17694751. Keep name and value in step on any edit. Declarations are unsorted, so find a

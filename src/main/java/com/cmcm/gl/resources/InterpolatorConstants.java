@@ -4,7 +4,7 @@ package com.cmcm.gl.resources;
  * Sixteen constants covering every value from 17563648 to 17563663 exactly once, with no gaps. The
  * declaration order is not numeric.
  */
-public final class LayoutConstants {
+public final class InterpolatorConstants {
 	public static final int layout17563654 = 17563654;
 	public static final int layout17563658 = 17563658;
 	public static final int layout17563661 = 17563661;

@@ -5,7 +5,7 @@ package com.cmcm.gl.resources;
  * constants, both are copied into the classes that read them, so editing one here needs those
  * classes rebuilt.
  */
-public final class ResourceIdsB {
+public final class AnimatorConstants {
 	public static final int resId17498113 = 17498113;
 	public static final int resId17498112 = 17498112;
 }

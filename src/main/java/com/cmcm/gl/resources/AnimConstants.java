@@ -4,7 +4,7 @@ package com.cmcm.gl.resources;
  * Declares no members, but Java still supplies a public no-argument constructor, so it can be
  * instantiated.
  */
-public final class ResourceIdsA {
+public final class AnimConstants {
 	/**
 	 * Each name ends in its own value, so a changed value needs a matching rename or the name will
 	 * mislead. The fields are not in numeric order, and nothing here depends on their order. All

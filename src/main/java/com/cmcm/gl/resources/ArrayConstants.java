@@ -4,7 +4,7 @@ package com.cmcm.gl.resources;
  * Compile-time constants like these are inlined where they are read, and they may serve as switch
  * case labels. If two labels in one switch ended up equal, that switch would no longer compile.
  */
-public final class ResourceIdsC {
+public final class ArrayConstants {
 	/**
 	 * The name of each field repeats its value, so keep the two in step when editing. There are 63
 	 * values in any order, from 17235968 to 17236033. 17235968 is 263 × 65536 and the top value is
