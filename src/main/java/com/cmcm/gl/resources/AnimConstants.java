@@ -1,8 +1,7 @@
 package com.cmcm.gl.resources;
 
 /**
- * Declares no members, but Java still supplies a public no-argument constructor, so it can be
- * instantiated.
+ * Android framework anim resource ids.
  */
 public final class AnimConstants {
 	/**
