@@ -1,8 +1,8 @@
 package com.cmcm.gl.resources;
 
 /**
- * Android framework interpolator resource ids: sixteen constants covering every value from 17563648 to 17563663 exactly once, with no gaps. The
- * declaration order is not numeric.
+ * Android framework interpolator ids: sixteen constants covering every value from 17563648 to
+ * 17563663 exactly once, with no gaps. The declaration order is not numeric.
  */
 public final class InterpolatorConstants {
 	public static final int interpolator17563654 = 17563654;

@@ -1,8 +1,8 @@
 package com.cmcm.gl.resources;
 
 /**
- * Android framework private attr resource ids. Its fields are compile-time constants, so javac writes the
- * literal number into each reading class rather than a reference to this field. A changed value
+ * Android framework private attr ids. Its fields are compile-time constants, so javac writes
+ * the literal number into each reading class rather than a reference to this field. A changed value
  * here therefore stays stale in callers until they are recompiled. Because the constants are
  * usable as switch case labels, any two made equal would break a switch that lists both.
  */
