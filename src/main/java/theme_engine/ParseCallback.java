@@ -16,7 +16,7 @@ public interface ParseCallback {
 	/**
 	 * 元素结束
      */
-    public void onElementEnded(ThemeNode elementCalled);
+    public void onElementEnded(ThemeNode element);
 
 	/**
 	 * 创建
@@ -26,5 +26,5 @@ public interface ParseCallback {
 	/**
 	 * 元素创建
 	 */
-	public void onElementCreated(ThemeNode ThemeNodeCreated);
+	public void onElementCreated(ThemeNode element);
 }

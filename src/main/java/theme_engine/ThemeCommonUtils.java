@@ -20,10 +20,10 @@ public class ThemeCommonUtils implements CommandHandler {
 	/**
 	 * 数组越界返回0
 	 */
-	public static float safeFloatAt(float[] optional, int index) {
+	public static float safeFloatAt(float[] values, int index) {
 		// A negative or too-large index yields 0 rather than throwing; a null array still throws.
-		if (index >= 0 && index < optional.length) {
-			return optional[index];
+		if (index >= 0 && index < values.length) {
+			return values[index];
 		}
 
 		return 0;
@@ -49,29 +49,29 @@ public class ThemeCommonUtils implements CommandHandler {
 
 		int[] result;
 
-		int tmp = 0;
+		int pos = 0;
 
 		int hourTen = c.get(Calendar.HOUR_OF_DAY) / 10;
 
 		if (hourTen > 0) {
 			result = new int[6];
 
-			result[tmp++] = hourTen;
+			result[pos++] = hourTen;
 		} else {
 			result = new int[5];
 		}
 
-		result[tmp++] = c.get(Calendar.HOUR_OF_DAY) - hourTen * 10;
+		result[pos++] = c.get(Calendar.HOUR_OF_DAY) - hourTen * 10;
 
 		int minuteTen = c.get(Calendar.MINUTE) / 10;
 
-		result[tmp++] = minuteTen;
-		result[tmp++] = c.get(Calendar.MINUTE) - minuteTen * 10;
+		result[pos++] = minuteTen;
+		result[pos++] = c.get(Calendar.MINUTE) - minuteTen * 10;
 
 		int secondTen = c.get(Calendar.SECOND) / 10;
 
-		result[tmp++] = secondTen;
-		result[tmp++] = c.get(Calendar.SECOND) - secondTen * 10;
+		result[pos++] = secondTen;
+		result[pos++] = c.get(Calendar.SECOND) - secondTen * 10;
 
 		return result;
 	}
