@@ -75,9 +75,9 @@ public class ThemeXMLParser extends AbsParserDelegate {
      */
     private ThemeNode parseStream(InputStream in, ParseCallback callback) throws IOException, ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException, XmlPullParserException {
         // 流读取
-        XmlPullParser mXpp = Xml.newPullParser();
-        mXpp.setInput(in, "UTF-8");
-        int event = mXpp.getEventType();
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(in, "UTF-8");
+        int event = parser.getEventType();
 
         ParseState state = new ParseState(this, null);
 
@@ -97,23 +97,23 @@ public class ThemeXMLParser extends AbsParserDelegate {
                 // 读取标签开始
                 case XmlPullParser.START_TAG:
                     // 模型元素标签
-                    if (parserConfig.getTagNames().contains(mXpp.getName())) {
-                        createModelElement(mXpp, state, callback);
+                    if (parserConfig.getTagNames().contains(parser.getName())) {
+                        createModelElement(parser, state, callback);
                     } else {
-                        handleStartTag(mXpp, state, commandList);
+                        handleStartTag(parser, state, commandList);
                     }
                     break;
                 // 读取标签结束
                 case XmlPullParser.END_TAG:
-                    if (parserConfig.getTagNames().contains(mXpp.getName())) {
+                    if (parserConfig.getTagNames().contains(parser.getName())) {
                         endModelElement(callback, state);
                     } else {
-                        handleEndTag(mXpp, state, commandList);
+                        handleEndTag(parser, state, commandList);
                     }
                     break;
             }
             //读取下一个事件
-            event = mXpp.next();
+            event = parser.next();
         }
         return finishParsing(state, callback);
     }
@@ -121,7 +121,7 @@ public class ThemeXMLParser extends AbsParserDelegate {
     private ThemeNode finishParsing(ParseState state, ParseCallback callback) {
         // Only the first top-level model element is returned, detached from the VirtualRoot by
         // clearing its parent.
-        ThemeNode model = (ThemeNode) state.currentModel.getChildren().get(0);
+        ThemeNode model = state.currentModel.getChildren().get(0);
 
         model.setParent(null);
 
@@ -169,10 +169,10 @@ public class ThemeXMLParser extends AbsParserDelegate {
     /**
      * 新增元素，比如增加Group元素，用反射调用其create方法设置参数
      */
-    private void createModelElement(XmlPullParser mXpp, ParseState state, ParseCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    private void createModelElement(XmlPullParser parser, ParseState state, ParseCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The class name is the config prefix plus the tag name verbatim; that class needs a
         // static create(XmlPullParser, ThemeNode), invoked with the current model as parent.
-        ThemeNode element = (ThemeNode)Class.forName(parserConfig.getClassPrefix() + mXpp.getName()).getMethod("create", XmlPullParser.class, ThemeNode.class).invoke(null, mXpp, state.currentModel);
+        ThemeNode element = (ThemeNode)Class.forName(parserConfig.getClassPrefix() + parser.getName()).getMethod("create", XmlPullParser.class, ThemeNode.class).invoke(null, parser, state.currentModel);
 
         if (null != callback) {
             callback.onElementCreated(element);
@@ -187,13 +187,13 @@ public class ThemeXMLParser extends AbsParserDelegate {
     /**
      * 处理开始节点，放在公共解析的节点
      */
-    private void handleStartTag(XmlPullParser mXpp, ParseState state, List commandList) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        if (commandTagNames.contains(mXpp.getName())) {
+    private void handleStartTag(XmlPullParser parser, ParseState state, List commandList) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        if (commandTagNames.contains(parser.getName())) {
             commandList.add(
-                (BaseCommand) Class.forName("theme_engine.script.CommandParser$" + toClassSimpleName(mXpp.getName()))
+                (BaseCommand) Class.forName("theme_engine.script.CommandParser$" + toClassSimpleName(parser.getName()))
                         .getMethod("create", XmlPullParser.class, int.class)
-                        .invoke(null, mXpp, commandList.size()));
-        } else if (ElementNames.scriptTag.equals(mXpp.getName())) {
+                        .invoke(null, parser, commandList.size()));
+        } else if (ElementNames.scriptTag.equals(parser.getName())) {
             // Functions that follow register under this model name until the next Script tag
             // changes it.
             state.modelName = state.currentModel.getName();
@@ -201,25 +201,25 @@ public class ThemeXMLParser extends AbsParserDelegate {
             if (DEBUG) {
                 Log.d(TAG, "set model name:" + state.modelName);
             }
-        } else if (ElementNames.globalVarTag.equals(mXpp.getName())) {
+        } else if (ElementNames.globalVarTag.equals(parser.getName())) {
             // 全局变量，只要名称类型值
-            String name = mXpp.getAttributeValue(null, ElementNames.nameTag);
+            String name = parser.getAttributeValue(null, ElementNames.nameTag);
 
             // Type and value go to Value as raw attribute strings; an absent attribute comes
             // through as null.
-            Value var = new Value(mXpp.getAttributeValue(null, ElementNames.typeTag), mXpp.getAttributeValue(null, ElementNames.valueTag));
+            Value var = new Value(parser.getAttributeValue(null, ElementNames.typeTag), parser.getAttributeValue(null, ElementNames.valueTag));
 
             if (DEBUG) {
-                Log.d(TAG, "engine add global (name:" + name + " ,type:" + mXpp.getAttributeValue(null, ElementNames.typeTag) + " ,value:" + mXpp.getAttributeValue(null, ElementNames.valueTag) + ")");
+                Log.d(TAG, "engine add global (name:" + name + " ,type:" + parser.getAttributeValue(null, ElementNames.typeTag) + " ,value:" + parser.getAttributeValue(null, ElementNames.valueTag) + ")");
             }
 
             engine.addGlobalVariable(name, var);
-        } else if (ElementNames.functionTag.equals(mXpp.getName())) {
+        } else if (ElementNames.functionTag.equals(parser.getName())) {
             // Clearing here drops commands gathered since the previous Function ended, so only
             // commands inside this Function are registered.
             commandList.clear();
-            state.actionName = mXpp.getAttributeValue(null, ElementNames.actionTag);
-            state.argsName = mXpp.getAttributeValue(null, ElementNames.argsTag);
+            state.actionName = parser.getAttributeValue(null, ElementNames.actionTag);
+            state.argsName = parser.getAttributeValue(null, ElementNames.argsTag);
         }
     }
 
@@ -227,8 +227,8 @@ public class ThemeXMLParser extends AbsParserDelegate {
         return (String)classNames.get(commandName);
     }
 
-    private void handleEndTag(XmlPullParser mXpp, ParseState state, List commandList) {
-        if (ElementNames.functionTag.equals(mXpp.getName())) {
+    private void handleEndTag(XmlPullParser parser, ParseState state, List commandList) {
+        if (ElementNames.functionTag.equals(parser.getName())) {
             // Copied because the shared list is cleared at the next Function start.
             List commandListFinal = new ArrayList();
 
