@@ -22,7 +22,6 @@ class ParseState {
      */
     public ParseState(ThemeXMLParser parser, ThemeNode model) {
         this.parser = parser;
-        this.currentModel = null;
         this.parentModel = null;
         this.modelName = null;
         this.actionName = null;
