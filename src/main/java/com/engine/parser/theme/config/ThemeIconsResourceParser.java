@@ -13,11 +13,11 @@ final class ThemeIconsResourceParser extends ResourceXmlParser {
 
   private int iconType = -1;
 
-  final HashMap iconMap;
+  final HashMap attrIds;
 
   ThemeIconsResourceParser(HashMap ids) {
 
-    iconMap = ids;
+    attrIds = ids;
   }
 
   @Override
@@ -29,7 +29,7 @@ final class ThemeIconsResourceParser extends ResourceXmlParser {
     // Each "icons" element sets the type for the "icon" elements after it, up to the next "icons".
     if ("icons".equals(node)) {
       // the type of icons changed
-      iconType = a.getInt(ThemeParser.attrIndex(iconMap, "Icons_icon_type"), -1);
+      iconType = a.getInt(ThemeParser.attrIndex(attrIds, "Icons_icon_type"), -1);
     } else if ("icon".equals(node)) {
       // the default type will be -1
       if (iconType == -1) {
@@ -37,7 +37,7 @@ final class ThemeIconsResourceParser extends ResourceXmlParser {
         return;
       }
 
-      ThemeItem iconItem = ThemeParser.parseIconAttrs(iconMap, a);
+      ThemeItem iconItem = ThemeParser.parseIconAttrs(attrIds, a);
 
       if (iconItem == null) {
         return;
