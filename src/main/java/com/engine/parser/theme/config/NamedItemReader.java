@@ -4,17 +4,16 @@ import org.xmlpull.v1.XmlPullParser;
 
 final class NamedItemReader implements ItemReader {
 
-  final String name;
+  final String attrName;
 
-  NamedItemReader(String name) {
-    this.name = name;
+  NamedItemReader(String attrName) {
+    this.attrName = attrName;
   }
 
   public ThemeItem readItem(XmlPullParser parser, String name,
       String namespace) {
-    // Uses the name fixed at construction, because the name parameter shadows the field. The
-    // per-call name is ignored.
-    return ThemeParser.parseNamedTag(this.name, namespace, parser);
+    // Uses the attribute name fixed at construction; the per-call name is ignored.
+    return ThemeParser.parseNamedTag(this.attrName, namespace, parser);
   }
 
   @Override

@@ -4,18 +4,18 @@ import org.xmlpull.v1.XmlPullParser;
 
 final class ResourceValueReader implements ItemReader {
 
-  final String name;
+  final String resPkg;
 
-  ResourceValueReader(String name) {
-    this.name = name;
+  ResourceValueReader(String resPkg) {
+    this.resPkg = resPkg;
   }
 
   @Override
-  public Object read(XmlPullParser parser, String name,
+  public Object read(XmlPullParser parser, String attrName,
       String namespace) {
-    // Passes both the fixed name and the per-call attribute name on to
+    // Passes both the fixed package name and the per-call attribute name on to
     // ThemeParser.readResourceValue.
-    return ThemeParser.readResourceValue(this.name, name, namespace, parser);
+    return ThemeParser.readResourceValue(resPkg, attrName, namespace, parser);
   }
 
 }
