@@ -94,14 +94,14 @@ public class ThemeConfigsFileParser extends FileXmlParser {
       }
 
       // separate the widget skin from other models
-      HashMap tmp = (HashMap) ((HashMap) result)
+      HashMap modelItems = (HashMap) ((HashMap) result)
           .get(modelName);
-      if (tmp == null) {
-        tmp = new HashMap();
-        ((HashMap) result).put(modelName, tmp);
+      if (modelItems == null) {
+        modelItems = new HashMap();
+        ((HashMap) result).put(modelName, modelItems);
       }
       // Children are keyed by item name, so a repeated name replaces the earlier child.
-      tmp.put(config.name, config);
+      modelItems.put(config.name, config);
     } else if (ThemeComponentNames.ICONBG_LIST.equals(modelName) && "icon".equals(node)) {
       ThemeItem config = null;
       if (itemReader != null) {

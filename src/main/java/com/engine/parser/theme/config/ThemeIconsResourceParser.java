@@ -43,13 +43,13 @@ final class ThemeIconsResourceParser extends ResourceXmlParser {
         return;
       }
       iconItem.type = iconType;
-      HashMap tmp = (HashMap) ((SparseArray) result).get(iconItem.type);
-      if (tmp == null) {
-        tmp = new HashMap();
-        ((SparseArray) result).put(iconItem.type, tmp);
+      HashMap typeIcons = (HashMap) ((SparseArray) result).get(iconItem.type);
+      if (typeIcons == null) {
+        typeIcons = new HashMap();
+        ((SparseArray) result).put(iconItem.type, typeIcons);
       }
       // Within one type, a repeated name replaces the earlier icon.
-      tmp.put(iconItem.name, iconItem);
+      typeIcons.put(iconItem.name, iconItem);
     }
   }
 
