@@ -41,8 +41,7 @@ public abstract class FileXmlParser {
           else if (event == XmlPullParser.END_DOCUMENT)
             break;
           else if (event == XmlPullParser.START_TAG) {
-            String tmp = parser.getName();
-            onStartElement(parser, tmp);
+            onStartElement(parser, parser.getName());
           }
         }
       } else {

@@ -53,8 +53,7 @@ public abstract class ResourceXmlParser {
               // Each start tag gets its own TypedArray, which is recycled right after
               // readAttributes. Subclasses must not keep it.
               TypedArray a = context.obtainStyledAttributes(attrs, attrsId);
-              String tmp = parser.getName();
-              readAttributes(a, tmp);
+              readAttributes(a, parser.getName());
               a.recycle();
             }
           }

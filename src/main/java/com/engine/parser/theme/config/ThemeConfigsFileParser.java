@@ -186,8 +186,7 @@ public class ThemeConfigsFileParser extends FileXmlParser {
         ((HashMap) result).put(modelName, model);
       }
 
-      String key = config.name;
-      model.put(key, config);
+      model.put(config.name, config);
     }
   }
 

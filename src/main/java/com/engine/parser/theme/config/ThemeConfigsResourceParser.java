@@ -47,7 +47,7 @@ final class ThemeConfigsResourceParser extends ResourceXmlParser {
         if (id > 0) {
           ((HashMap) result).put(ThemeComponentNames.WALLPAPER, id);
         }
-      } else if ((ThemeComponentNames.ICONBG).equals(modelName)) {
+      } else if (ThemeComponentNames.ICONBG.equals(modelName)) {
         // parse "iconbg" of this model
         int id = a.getResourceId(ThemeParser.attrIndex(attrIds, "ThemeConfigs_config_drawable"), -1);
         if (id > 0) {
