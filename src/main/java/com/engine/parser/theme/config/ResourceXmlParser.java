@@ -36,11 +36,11 @@ public abstract class ResourceXmlParser {
       // Depth of the root element. An END_TAG at or above this depth closes the root and ends the
       // walk.
       int startDepth = parser.getDepth();
-      String namespace = ThemeParser.styleableName(tagName);
+      String styleable = ThemeParser.styleableName(tagName);
       // Returns null if the root is rejected or has no styleable name. If no attribute array is
       // found, the empty result from startRoot is returned.
-      if (startRoot(tagName) && namespace != null) {
-        int[] attrsId = ThemeParser.styleableAttrs(attrIds, namespace);
+      if (startRoot(tagName) && styleable != null) {
+        int[] attrsId = ThemeParser.styleableAttrs(attrIds, styleable);
         if (attrsId != null) {
           while (true) {
             int event = parser.next();
