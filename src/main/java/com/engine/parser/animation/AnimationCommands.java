@@ -43,8 +43,7 @@ public class AnimationCommands implements CommandHandler {
             si.setSpeed( args[ 0 ].floatValue );
             si.setLimitRange( args[ 1 ].floatValue, args[ 2 ].floatValue );
         }
-        String key = register( op, si );
-        return new Value( "ref", key );
+        return new Value( "ref", register( op, si ) );
     }
 
     /**
@@ -54,8 +53,7 @@ public class AnimationCommands implements CommandHandler {
         RootGroupConfig rootGroupConfig = new RootGroupConfig();
         rootGroupConfig.setHost( host );
         rootGroupConfig.setScript( host.getScriptEngine() );
-        String key = register( op, rootGroupConfig );
-        return new Value( "ref", key );
+        return new Value( "ref", register( op, rootGroupConfig ) );
     }
 
     private String register( String op, CommandHandler smoothValue ) {

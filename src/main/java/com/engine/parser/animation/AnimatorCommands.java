@@ -53,7 +53,6 @@ public class AnimatorCommands implements CommandHandler {
    * non-numeric animNum or animRepeat throws NumberFormatException.
    */
   public static AnimatorCommands parseAnimations(AnimatorCommands cmd, ThemeNode node) {
-    new ArrayList<Animation>();
     ArrayList<String> types = new ArrayList<String>();
     ArrayList<String> args = new ArrayList<String>();
 
@@ -100,7 +99,7 @@ public class AnimatorCommands implements CommandHandler {
     Value result = null;
 
     if (GET_ANIMATOR_CMD.equals(commandName)) {
-      result = (Value) new Value(3, buildAnimator()).clone();
+      result = new Value(Value.OBJECT, buildAnimator()).clone();
     } else if (ADD_ANIMATORS_CMD.equals(commandName)) {
       // addAnimators and addAnimation are handled identically.
       addAnimationFromArgs(args);

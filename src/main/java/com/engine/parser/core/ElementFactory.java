@@ -103,8 +103,7 @@ public class ElementFactory {
         // stripped before parsing, so "48xxhdpi" parses as 48 and is then converted to the current
         // density. A value without the suffix is used as is. A null dimension throws.
         if (dimension.contains("xxhdpi")) {
-            float tmp = Float.parseFloat(dimension.replace("xxhdpi", ""));
-            return ScreenInfo.fromXxhdpi(tmp);
+            return ScreenInfo.fromXxhdpi(Float.parseFloat(dimension.replace("xxhdpi", "")));
         } else {
             return Float.parseFloat(dimension);
         }
@@ -614,7 +613,7 @@ public class ElementFactory {
             }
         }
         SceneObject.applyProperties(node.getAttributes(), element);
-        registry.register((SceneObject) element);
+        registry.register(element);
         element.setName(node.getId());
         return element;
     }
@@ -727,7 +726,7 @@ public class ElementFactory {
             }
         }
         SceneObject.applyProperties(node.getAttributes(), container);
-        registry.register((SceneObject) container);
+        registry.register(container);
         container.setName(node.getId());
         return container;
     }
