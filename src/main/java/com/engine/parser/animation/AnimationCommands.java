@@ -56,13 +56,13 @@ public class AnimationCommands implements CommandHandler {
         return new Value( "ref", register( op, rootGroupConfig ) );
     }
 
-    private String register( String op, CommandHandler smoothValue ) {
+    private String register( String op, CommandHandler handler ) {
         // The key is millis, then counter, then op. For example, millis 5000, counter 12 and op
         // "Timer" give "500012Timer". The counter separates keys made in the same millisecond.
         String key = String.valueOf( System.currentTimeMillis() ) + counter + op;
         // Wraps to 0 after 99999999 so the counter part stays at most eight digits.
         counter = ( counter == 99999999 ) ? 0 : ( counter + 1 );
-        host.getScriptEngine().getObjectRegistry().register( key, smoothValue );
+        host.getScriptEngine().getObjectRegistry().register( key, handler );
         return key;
     }
 

@@ -45,8 +45,8 @@ public class AppState implements CommandHandler {
         this.progress = progress;
     }
 
-    public void setTypeface(Typeface typeface2 ){
-        typeface = typeface2;
+    public void setTypeface(Typeface typeface ){
+        this.typeface = typeface;
     }
 
     public void addMessage( String message ){

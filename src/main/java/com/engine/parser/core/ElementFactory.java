@@ -441,12 +441,12 @@ public class ElementFactory {
         return buildGroup(groupElement, context, node, registry);
     }
 
-    public static CameraNode createCameraPreview(ThemeContext context, ThemeNode rootConfig, ElementRegistry registry) {
+    public static CameraNode createCameraPreview(ThemeContext context, ThemeNode node, ElementRegistry registry) {
 
-        Map<Object, Object> attrs = rootConfig.getAttributes();
+        Map<Object, Object> attrs = node.getAttributes();
         CameraNode rtv = CameraNode.fromParams(attrs, context);
         registry.register(rtv);
-        rtv.setName(rootConfig.getId());
+        rtv.setName(node.getId());
         return rtv;
     }
 
@@ -655,8 +655,8 @@ public class ElementFactory {
             if (modelType.equals("OBJ")) {
                 return new ObjModelElement(context, modelFile);
             } else if (modelType.equals("DAE")) {
-                String animtaionMode = (String) node.getAttributes().get(ANIMATION_MODE);
-                return new DaeModelElement(context, modelFile, animtaionMode);
+                String animationMode = (String) node.getAttributes().get(ANIMATION_MODE);
+                return new DaeModelElement(context, modelFile, animationMode);
             }
 
         } else if (node instanceof Sphere) {

@@ -21,15 +21,15 @@ class AttributeReader {
     }
   }
 
-  public String getAttribute( String path ) {
-    return getStyleOrAttribute( path );
+  public String getAttribute( String name ) {
+    return getStyleOrAttribute( name );
   }
 
   /**
    * Returns defaultValue when the value is absent or is not a parseable float.
    */
-  public float getFloat( String path, float defaultValue ) {
-    String value = getStyleOrAttribute( path );
+  public float getFloat( String name, float defaultValue ) {
+    String value = getStyleOrAttribute( name );
     try {
       if( value != null ) {
         defaultValue = Float.parseFloat( value );
@@ -41,8 +41,8 @@ class AttributeReader {
   /**
    * Boxed form of getFloat, so a null default can mean "missing"; getFloatValue relies on that.
    */
-  public Float getFloatOr( String path, Float defaultValue ) {
-    String value = getStyleOrAttribute( path );
+  public Float getFloatOr( String name, Float defaultValue ) {
+    String value = getStyleOrAttribute( name );
     try {
       if( value != null ) {
         defaultValue = Float.parseFloat( value );
@@ -104,8 +104,8 @@ class AttributeReader {
   }
 
 
-  public Float getFloatValue( String path ) {
-    return getFloatOr( path, null );
+  public Float getFloatValue( String name ) {
+    return getFloatOr( name, null );
   }
 
   /**

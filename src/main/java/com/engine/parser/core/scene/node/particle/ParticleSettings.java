@@ -71,13 +71,13 @@ public class ParticleSettings extends Shape {
     private boolean textureDoubleSide;
 
     /**
-     * @param uri the particles' look: "halo" a soft glow, any other a round dot, unless the element
+     * @param type the particles' look: "halo" a soft glow, any other a round dot, unless the element
      *            gives a texture
-     * @param id the most particles alive at once
+     * @param maxParticles the most particles alive at once
      */
-    public ParticleSettings(String uri, int id) {
-        particleType = uri;
-        maxParticles = id;
+    public ParticleSettings(String type, int maxParticles) {
+        particleType = type;
+        this.maxParticles = maxParticles;
         lastFrame = Engine.getFrameCount();
     }
 
