@@ -156,13 +156,13 @@ public class DimenUtils {
       break;
       case UNIT_VH:
         // Passes unit 1 (dip), giving widthRatio * value * density.
-        result = TypedValue.applyDimension( UNIT_PX, getWidthRatio() * value, displayMetrics );
+        result = TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, getWidthRatio() * value, displayMetrics );
       break;
       case UNIT_HEIGHT_RATIO:
         result = getHeightRatio() * value;
       break;
       case UNIT_HEIGHT_PT:
-        result = TypedValue.applyDimension( UNIT_PX, value * getHeightRatio(), displayMetrics );
+        result = TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, value * getHeightRatio(), displayMetrics );
       break;
     }
     return result;
@@ -196,7 +196,7 @@ public class DimenUtils {
     try {
       Display display = ( ( WindowManager )
           context.getSystemService( Context.WINDOW_SERVICE ) ).getDefaultDisplay();
-      if( android.os.Build.VERSION.SDK_INT > 16 ) {
+      if( android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN ) {
         DisplayMetrics metrics = new DisplayMetrics();
         Object[] params = { metrics };
         // The return value is ignored. If reflection fails, metrics stays 0x0 and the clamp below
@@ -234,7 +234,7 @@ public class DimenUtils {
         Display d = w.getDefaultDisplay();
         Point size = new Point();
         // Below API 17, size stays 0x0 and is later raised to the minima.
-        if( android.os.Build.VERSION.SDK_INT >= 17 ) {
+        if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
           d.getRealSize( size );
         }
         if( resources != null
