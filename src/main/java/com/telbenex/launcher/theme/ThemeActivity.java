@@ -40,14 +40,14 @@ public class ThemeActivity extends BaseThemeActivity {
 
     @Override
     protected Drawable getBannerDrawable() {
-        return getResources().getDrawable(2130837518);
+        return getResources().getDrawable(R.drawable.theme_banner);
     }
 
     @Override
     protected List getPreviewDrawables() {
         List l = new ArrayList();
-        l.add(getResources().getDrawable(2130837516));
-        l.add(getResources().getDrawable(2130837517));
+        l.add(getResources().getDrawable(R.drawable.theme_preview_1));
+        l.add(getResources().getDrawable(R.drawable.theme_preview_2));
         return l;
     }
 
@@ -83,9 +83,9 @@ public class ThemeActivity extends BaseThemeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BitmapFactory.decodeResource(getResources(), 0);
-        String oldPrice = getResources().getString(2131165228);
-        String newPrice = getResources().getString(2131165218);
-        String desc = getResources().getString(2131165226);
+        String oldPrice = getResources().getString(R.string.theme_old_price);
+        String newPrice = getResources().getString(R.string.theme_new_price);
+        String desc = getResources().getString(R.string.theme_description);
         themeDetail.bind(oldPrice, newPrice, desc,
                 getPreviewDrawables(), isAdSupported());
         // All four must hold for an ad: shouldSkipAd is false, a network is connected or
