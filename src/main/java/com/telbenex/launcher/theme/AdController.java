@@ -40,7 +40,7 @@ public class AdController {
      * as consumed.
      */
     boolean adPending;
-    private boolean adShown;
+    private boolean secondAdShown;
     AdLoader firstLoader;
     private AdLoader secondLoader;
     boolean firstAdFailed;
@@ -60,7 +60,7 @@ public class AdController {
      * Set by AdShowCallback once the first ad is shown. After that canShowAdNow no longer returns
      * true.
      */
-    boolean secondAdShown;
+    boolean firstAdShown;
 
     FirstAdListener firstAdListener;
     private SecondAdListener secondAdListener;
@@ -95,9 +95,9 @@ public class AdController {
         if (adPending) {
             adShowing = true;
         } else if (!secondAdDisabled && secondLoader != null && secondLoader.isLoaded() &&
-                !adShown) {
+                !secondAdShown) {
             adShowing = true;
-            adShown = true;
+            secondAdShown = true;
             String adId = classifyAdSource(secondLoader.getAdTypeName());
             if (secondAdListener != null) {
                 secondAdListener.setAdId(adId);
@@ -109,10 +109,10 @@ public class AdController {
         return adShowing;
     }
 
-    private void reportBackClick(String cmInstalled, String secondAdShown) {
+    private void reportBackClick(String cmInstalled, String click) {
         ThemeReporter.report(false, 
                 "beautify_theme_back_click", "cminstalled", cmInstalled,
-                "click", secondAdShown);
+                "click", click);
     }
 
     public void setListener(AdEventListener listener) {
@@ -154,7 +154,7 @@ public class AdController {
             if (adView != null) {
                 adView.dismiss(new AdFailCallback(this));
             }
-        } else if (!secondAdShown) {
+        } else if (!firstAdShown) {
             ret = true;
         }
         return ret;

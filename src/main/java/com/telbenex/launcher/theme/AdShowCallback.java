@@ -24,6 +24,6 @@ class AdShowCallback implements AdCallback {
         }
         controller.reportAdShow(adId, "1", controller.themeId);
         controller.firstLoader.show();
-        controller.secondAdShown = true;
+        controller.firstAdShown = true;
     }
 }

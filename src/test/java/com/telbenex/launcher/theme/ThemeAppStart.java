@@ -66,7 +66,7 @@ public class ThemeAppStart {
         AdController ads = ReflectionHelpers.getField(activity, "adController");
         return activity.isFinishing() ? "finishing"
                 : ads.adPending ? "held, the first ad is pending"
-                : ReflectionHelpers.<Boolean>getField(ads, "adShown") ? "second ad shown, staying" : "staying";
+                : ReflectionHelpers.<Boolean>getField(ads, "secondAdShown") ? "second ad shown, staying" : "staying";
     }
 
     private static void print(View view, String indent) {
