@@ -90,11 +90,11 @@ public class ThemeActivity extends BaseThemeActivity {
                 getPreviewDrawables(), isAdSupported());
         // All four must hold for an ad: shouldSkipAd is false, a network is connected or
         // connecting, the no-ad marker file is absent, and ad_new.json is bundled as an asset.
-        boolean appInstalled = shouldSkipAd();
+        boolean skipAd = shouldSkipAd();
         boolean networkConnected = isNetworkConnected();
         boolean disableAd = fileExists(noAdFilePath);
-        boolean configUpdate = assetExists("ad_new.json");
-        if (!appInstalled && networkConnected && !disableAd && configUpdate) {
+        boolean hasAdConfig = assetExists("ad_new.json");
+        if (!skipAd && networkConnected && !disableAd && hasAdConfig) {
             // The second ad starts disabled when isCmLauncherInstalled is true.
             showAd(isCmLauncherInstalled());
         }
