@@ -313,11 +313,9 @@ public class AdController {
      * even without a first position, so the overlay is dismissed as skipped after 5000 ms.
      */
     void applyAdConfig(HashMap configs) {
-        List firstConfigList = null;
         AdPosition firstPos = (AdPosition) configs.get(firstPosId);
         if (firstPos != null) {
-            firstConfigList = firstPos.params;
-            firstLoader = new AdFetcher(context, firstConfigList);
+            firstLoader = new AdFetcher(context, firstPos.params);
             firstAdListener = new FirstAdListener(this);
             firstLoader.setListener(firstAdListener);
             firstLoader.load();
@@ -332,11 +330,9 @@ public class AdController {
         // The second loader exists only if it was enabled when the config was applied. Enabling it
         // later leaves secondLoader null and tryShowAd skips it.
         if (!secondAdDisabled) {
-            List secondConfigList = null;
             AdPosition secondPos = (AdPosition) configs.get(secondPosId);
             if (secondPos != null) {
-                secondConfigList = secondPos.params;
-                secondLoader = new AdFetcher(context, secondConfigList);
+                secondLoader = new AdFetcher(context, secondPos.params);
                 secondAdListener = new SecondAdListener(this);
                 secondLoader.setListener(secondAdListener);
                 secondLoader.load();

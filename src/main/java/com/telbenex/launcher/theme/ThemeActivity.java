@@ -53,7 +53,7 @@ public class ThemeActivity extends BaseThemeActivity {
 
     @Override
     protected String getAppPackage() {
-        return ThemeActivity.this.getPackageName();
+        return getPackageName();
     }
 
     @Override
@@ -130,8 +130,7 @@ public class ThemeActivity extends BaseThemeActivity {
     }
 
     public boolean fileExists(String path) {
-        File f = new File(path);
-        return f.exists();
+        return new File(path).exists();
     }
 
     @Override
@@ -142,8 +141,7 @@ public class ThemeActivity extends BaseThemeActivity {
         }
         // Back is consumed only when shouldFinishOnBack is false, a controller exists and
         // tryShowAd returns true. Otherwise default back handling runs.
-        if (!shouldFinishOnBack() && adController != null && (adController == null || adController
-                .tryShowAd())) {
+        if (!shouldFinishOnBack() && adController != null && adController.tryShowAd()) {
             // already handled
         } else {
             super.onBackPressed();
