@@ -25,7 +25,7 @@ class AdConfigLoader implements Runnable {
         if (!TextUtils.isEmpty(raw)) {
             configs = controller.parseAdConfig(raw);
         }
-        ThreadUtils.post(0,
+        ThreadUtils.post(ThreadUtils.MAIN,
                 new AdConfigApplier(this, configs));
     }
 }

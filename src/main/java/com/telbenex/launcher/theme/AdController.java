@@ -197,9 +197,9 @@ public class AdController {
                 "beautify_theme_adSDK_LoadAD", "value", val, "themeid", id);
     }
 
-    final void reportAdShow(String url, String val, String id) {
+    final void reportAdShow(String adClass, String val, String id) {
         ThemeReporter.report(false, 
-                "beautify_theme_adSDK_showAD", "class", url, "value", val,
+                "beautify_theme_adSDK_showAD", "class", adClass, "value", val,
                 "themeid", id);
     }
 
@@ -209,9 +209,9 @@ public class AdController {
                 "result", result, "loadtime", loadtime);
     }
 
-    final void reportAdClick(String val, String url, String id) {
+    final void reportAdClick(String val, String adClass, String id) {
         ThemeReporter.report(false, 
-                "beautify_theme_adSDK_clickAD", "click", val, "class", url, "themeid", id);
+                "beautify_theme_adSDK_clickAD", "click", val, "class", adClass, "themeid", id);
     }
 
     /**
