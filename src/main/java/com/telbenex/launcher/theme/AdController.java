@@ -98,11 +98,11 @@ public class AdController {
                 !secondAdShown) {
             adShowing = true;
             secondAdShown = true;
-            String adId = classifyAdSource(secondLoader.getAdTypeName());
+            String adClass = classifyAdSource(secondLoader.getAdTypeName());
             if (secondAdListener != null) {
-                secondAdListener.setAdId(adId);
+                secondAdListener.setAdClass(adClass);
             }
-            reportAdShow(adId, "2", themeId);
+            reportAdShow(adClass, "2", themeId);
             reportBackClick(secondAdDisabled ? "1" : "2", "2");
             secondLoader.show();
         }

@@ -2,7 +2,7 @@ package com.telbenex.launcher.theme;
 
 /**
  * Created only by showLoadedAd after firstLoader loaded, so firstLoader is non-null here. The ad
- * id is set on the listener before show, so clicks report their source.
+ * class is set on the listener before show, so clicks report their source.
  */
 class AdShowCallback implements AdCallback {
 
@@ -18,11 +18,11 @@ class AdShowCallback implements AdCallback {
             controller.listener.onAdReady();
         }
         controller.adPending = false;
-        String adId = controller.classifyAdSource(controller.firstLoader.getAdTypeName());
+        String adClass = controller.classifyAdSource(controller.firstLoader.getAdTypeName());
         if (controller.firstAdListener != null) {
-            controller.firstAdListener.setAdId(adId);
+            controller.firstAdListener.setAdClass(adClass);
         }
-        controller.reportAdShow(adId, "1", controller.themeId);
+        controller.reportAdShow(adClass, "1", controller.themeId);
         controller.firstLoader.show();
         controller.firstAdShown = true;
     }

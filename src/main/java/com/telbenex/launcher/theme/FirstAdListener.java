@@ -8,7 +8,7 @@ import com.telbenex.launcher.theme.ad.AdLoadListener;
  */
 class FirstAdListener implements AdLoadListener {
 
-    private String adId;
+    private String adClass;
     final AdController controller;
 
     FirstAdListener(AdController controller) {
@@ -53,10 +53,10 @@ class FirstAdListener implements AdLoadListener {
 
     @Override
     public void onAdClicked() {
-        controller.reportAdClick("1", adId, controller.themeId);
+        controller.reportAdClick("1", adClass, controller.themeId);
     }
 
-    public void setAdId(String adId) {
-        this.adId = adId;
+    public void setAdClass(String adClass) {
+        this.adClass = adClass;
     }
 }

@@ -4,12 +4,12 @@ import com.telbenex.launcher.theme.ad.AdLoadListener;
 
 /**
  * Reports second-position results only: "1" success or "2" failure, with ms since
- * secondLoadStartTime. Display is driven by tryShowAd polling isLoaded. adId stays null until
+ * secondLoadStartTime. Display is driven by tryShowAd polling isLoaded. adClass stays null until
  * tryShowAd sets it.
  */
 class SecondAdListener implements AdLoadListener {
 
-    private String adId;
+    private String adClass;
     final AdController controller;
 
     SecondAdListener(AdController controller) {
@@ -40,10 +40,10 @@ class SecondAdListener implements AdLoadListener {
 
     @Override
     public void onAdClicked() {
-        controller.reportAdClick("2", adId, controller.themeId);
+        controller.reportAdClick("2", adClass, controller.themeId);
     }
 
-    public void setAdId(String adId) {
-        this.adId = adId;
+    public void setAdClass(String adClass) {
+        this.adClass = adClass;
     }
 }
