@@ -17,7 +17,6 @@ public class ParticleEmitter2 extends TexturedWidget {
   
   protected Shape node;
   private static final String RESET_CMD = "reset";
-  // fields
   public static final String LIFESPAN_KEY = "lifespan";
   public static final String FORCE_KEY = "force";
   public static final String CENTER_X_KEY = "centerX";

@@ -521,7 +521,7 @@ public class ParticleEmitter3 extends TexturedWidget {
             if (values.containsKey("particleStartColor")) {
                 configured.setParticleStartColor(new GLColor(Color.parseColor((String)values.get("particleStartColor"))));
             }
-            // The alpha bounds are parsed as whole integers, and the shown code applies no range
+            // The alpha bounds are parsed as whole integers, and nothing here applies a range
             // check to them.
             if (values.containsKey("particleStartAlphaMin")) {
                 configured.setParticleStartAlphaMin(Integer.parseInt((String)values.get("particleStartAlphaMin")));
