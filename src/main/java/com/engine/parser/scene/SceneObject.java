@@ -579,7 +579,7 @@ public class SceneObject implements CommandHandler {
             // Sets a global flag that this class never clears.
             ThemeFlags.touchMoveEnabled = true;
         }
-        setTouchListener(new ScriptTouchListener2(this));
+        setTouchListener(new ScriptOnTouchListener(this));
         // Bounds are recalculated once the object becomes touchable.
         updateAABB();
     }

@@ -8,10 +8,10 @@ import theme_engine.script.CommandParser;
  * Forwards touch events to the owner's script. Each handler stores the coordinates as script
  * variables first, then calls the matching script function, so that function can read them.
  */
-class ScriptTouchListener2 extends TouchListener {
+class ScriptOnTouchListener extends TouchListener {
   final SceneObject owner;
 
-  ScriptTouchListener2(final SceneObject owner) {
+  ScriptOnTouchListener(final SceneObject owner) {
     this.owner = owner;
   }
 
