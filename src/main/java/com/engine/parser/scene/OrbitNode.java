@@ -14,8 +14,8 @@ public class OrbitNode extends ParticleEmitterElement {
 	private static final String SET_ORBIT_SPEED_Y_CMD = "setOrbitSpeedY";
 	private static final String SET_ORBIT_SPEED_Z_CMD = "setOrbitSpeedZ";
 	
-	public OrbitNode(ThemeContext paramThemeContext,int segment, int colorNumber, float size) {
-		super(paramThemeContext,segment,colorNumber,size);
+	public OrbitNode(ThemeContext context,int segment, int colorNumber, float size) {
+		super(context,segment,colorNumber,size);
 	}
 
 	/**
@@ -34,8 +34,8 @@ public class OrbitNode extends ParticleEmitterElement {
 	}
 	
 	@Override
-	public void setScale(float paramFloat) {
-		node.setScale(paramFloat);
+	public void setScale(float scale) {
+		node.setScale(scale);
 	}
 	
 	/**

@@ -39,8 +39,8 @@ public class ParticleEmitter2 extends TexturedWidget {
   /**
    * The result of applyAttributes is cast back to ParticleEmitter2.
    */
-  public static ParticleEmitter2 parseParams(Map params, ParticleEmitter2 emitter2) {
-    return (ParticleEmitter2) applyAttributes(params,emitter2);
+  public static ParticleEmitter2 parseParams(Map params, ParticleEmitter2 emitter) {
+    return (ParticleEmitter2) applyAttributes(params,emitter);
   }
 
   @Override

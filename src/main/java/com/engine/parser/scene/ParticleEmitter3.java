@@ -80,7 +80,7 @@ public class ParticleEmitter3 extends TexturedWidget {
     public static final String KEY_SET_PARTICLE_FADING_OUT_ANIMATION_TIME = "setParticleFadingOutAnimationTime";
     public static final String KEY_SET_PARTICLE_FLOATING_SPEED_X = "setParticleFloatingSpeedX";
     public static final String KEY_SET_PARTICLE_FLOATING_SPEED_X_VARIANCE = "setParticleFloatingSpeedXVariance";
-    public static final String KEY_SET_PARTICLE_FLOATING_SPEED_X_VARIANCE2 = "setParticleFloatingSpeedXVariance";
+    public static final String KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE = "setParticleFloatingSpeedXVariance";
     public static final String KEY_SET_PARTICLE_FLOATING_SPEED_Y = "setParticleFloatingSpeedY";
     public static final String KEY_SET_PARTICLE_FLOATING_SPEED_Y_VARIANCE = "setParticleFloatingSpeedYVariance";
     public static final String KEY_SET_PARTICLE_GRAVITY_X = "setParticleGravityX";
@@ -144,12 +144,12 @@ public class ParticleEmitter3 extends TexturedWidget {
     /**
      * None of these setters calls commit. Only applyAttributes and an explicit commit() do that.
      */
-    public void setGeneratorInterval(final int n) {
-        this.model.setGeneratorInterval(n);
+    public void setGeneratorInterval(final int generatorInterval) {
+        this.model.setGeneratorInterval(generatorInterval);
     }
     
-    public void setGeneratorPercentagePerFrame(final float n) {
-        this.model.setGeneratorPercentagePerFrame(n);
+    public void setGeneratorPercentagePerFrame(final float generatorPercentagePerFrame) {
+        this.model.setGeneratorPercentagePerFrame(generatorPercentagePerFrame);
     }
     
     public void setIsParticleCrossFlip(final boolean isParticleCrossFlip) {
@@ -160,8 +160,8 @@ public class ParticleEmitter3 extends TexturedWidget {
         this.model.setIsParticleSquareSize(isParticleSquareSize);
     }
     
-    public void setMaxParticles(final int n) {
-        this.model.setMaxParticles(n);
+    public void setMaxParticles(final int maxParticles) {
+        this.model.setMaxParticles(maxParticles);
     }
     
     public void setParticleEndColor(final GLColor particleEndColor) {
@@ -364,11 +364,11 @@ public class ParticleEmitter3 extends TexturedWidget {
     }
     
     // The first value pins the X start range, the second the Y start range, before emitting.
-    public void startEmitter(final float particleStartPositionXMin, final float particleStartPositionXMax) {
-        this.model.setParticleStartPositionXMin(particleStartPositionXMin);
-        this.model.setParticleStartPositionXMax(particleStartPositionXMin);
-        this.model.setParticleStartPositionYMin(particleStartPositionXMax);
-        this.model.setParticleStartPositionYMax(particleStartPositionXMax);
+    public void startEmitter(final float x, final float y) {
+        this.model.setParticleStartPositionXMin(x);
+        this.model.setParticleStartPositionXMax(x);
+        this.model.setParticleStartPositionYMin(y);
+        this.model.setParticleStartPositionYMax(y);
         // The emitter starts only after all four bounds are written, so it never sees a
         // half-updated range.
         this.model.startEmitter();

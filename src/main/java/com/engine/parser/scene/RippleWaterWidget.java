@@ -74,7 +74,7 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
 
   private float[] savedProjection = new float[16];
   private float[] savedModelView = new float[16];
-  private boolean glWasEnabled;
+  private boolean stencilWasEnabled;
 
   /**
    * This method will set render to texture in order to fill "outputTexture"
@@ -95,8 +95,8 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
     FrameBufferStack.push(fbo.getTarget());
     // The stencil test is turned off while drawing into the frame buffer. onBeforeDraw turns it
     // back on only if it was on here.
-    glWasEnabled = GLES20.glIsEnabled(GLES20.GL_STENCIL_TEST);
-    if (glWasEnabled)
+    stencilWasEnabled = GLES20.glIsEnabled(GLES20.GL_STENCIL_TEST);
+    if (stencilWasEnabled)
       GLES20.glDisable(GLES20.GL_STENCIL_TEST);
     // Saves the projection and view matrices, then sets identity and the default view.
     // onBeforeDraw restores both and pops the target pushed above, so the two methods must stay
@@ -140,7 +140,7 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
       System.arraycopy(savedProjection, 0, MatrixState.matrixStack, MatrixState.stackOffset, 16);
       System.arraycopy(savedModelView, 0, MatrixState.viewMatrix, 0, 16);
       FrameBufferStack.pop();
-      if (glWasEnabled)
+      if (stencilWasEnabled)
         GLES20.glEnable(GLES20.GL_STENCIL_TEST);
       outputTexture.setId(fbo.getTarget().getTextureId());
     }

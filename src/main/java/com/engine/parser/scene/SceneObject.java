@@ -352,13 +352,13 @@ public class SceneObject implements CommandHandler {
     /**
      * Reads raw resources through the engine's global context, not through the host.
      */
-    public void setShaderResources(int vertaxId, int fragmentId) {
-        this.sceneNode.setCustomShader(new CustomShader(ShaderUtils.readRawText(GLEngine.getInstance().getContext(), vertaxId),
+    public void setShaderResources(int vertexId, int fragmentId) {
+        this.sceneNode.setCustomShader(new CustomShader(ShaderUtils.readRawText(GLEngine.getInstance().getContext(), vertexId),
                 ShaderUtils.readRawText(GLEngine.getInstance().getContext(), fragmentId)));
     }
 
-    public void setShaderSource(String vertaxSource, String fragmentSource) {
-        this.sceneNode.setCustomShader(new CustomShader(vertaxSource, fragmentSource));
+    public void setShaderSource(String vertexSource, String fragmentSource) {
+        this.sceneNode.setCustomShader(new CustomShader(vertexSource, fragmentSource));
     }
 
     /**

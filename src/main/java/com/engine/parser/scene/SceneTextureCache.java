@@ -123,17 +123,17 @@ public class SceneTextureCache {
 
       logTexture("=======" + logTag + "===== Start GC - " + "currentSize:" + toMegabytes(currentSize) + "   maxSize:" + maxSize);
 
-      int s = 0;
+      int count = 0;
       for (Map.Entry entry : (Set<Map.Entry>) textureMap.entrySet()) {
         SceneTextureCache key = (SceneTextureCache) entry.getKey();
         if (key.getTexture().isValid())
-          s++;
+          count++;
         gcCandidates.add(key);
       }
       // Candidates are ordered least recently marked first.
       Collections.sort(gcCandidates, ageComparator);
-      logTexture(logTag + "sortList size:" + gcCandidates.size() + "  validCount:" + s);
-      s = 0;
+      logTexture(logTag + "sortList size:" + gcCandidates.size() + "  validCount:" + count);
+      count = 0;
       // Frees textures only until totalSize is at or below targetSize. targetSize stays at 50 MB
       // even when maxSize has grown.
       for (int i = 0; i < gcCandidates.size() && totalSize > targetSize; i++) {
@@ -150,11 +150,11 @@ public class SceneTextureCache {
           GLLog.verbose("remove scenetexture:" + e.resourceName);
 
           TextureUploader.deleteTexture(texture);
-          s++;
+          count++;
         }
       }
       gcCandidates.clear();
-      logTexture("=====" + logTag + "======= End GC - currentSize:" + toMegabytes(totalSize) + "   deleteCount:" + s + "   releaseSize:" + toMegabytes(currentSize
+      logTexture("=====" + logTag + "======= End GC - currentSize:" + toMegabytes(totalSize) + "   deleteCount:" + count + "   releaseSize:" + toMegabytes(currentSize
           - totalSize));
     }
   }
@@ -235,11 +235,11 @@ public class SceneTextureCache {
     if (lastFrame == Engine.getFrameCount()) {
       // This is the new byte size, not a difference. For example, 512 x 256 pixels x 4 = 524,288
       // bytes.
-      int delta = texture.getWidth() * texture.getHeight() * 4;
-      if (textureBytes != delta) {
+      int bytes = texture.getWidth() * texture.getHeight() * 4;
+      if (textureBytes != bytes) {
         // Adds only the change, so totalSize stays the sum of every instance's textureBytes.
-        totalSize += delta - textureBytes;
-        textureBytes = delta;
+        totalSize += bytes - textureBytes;
+        textureBytes = bytes;
       }
     }
   }

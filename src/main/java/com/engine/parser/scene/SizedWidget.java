@@ -7,7 +7,7 @@ import com.engine.parser.core.ThemeContext;
  * A textured widget whose node is a PlaneNode built from the given dimensions.
  */
 public class SizedWidget extends TexturedWidget {
-  public SizedWidget(ThemeContext host, float smallestDimension, int width, int height) {
-    super(host, new PlaneNode(smallestDimension, width, height));
+  public SizedWidget(ThemeContext host, float size, int columns, int rows) {
+    super(host, new PlaneNode(size, columns, rows));
   }
 }
