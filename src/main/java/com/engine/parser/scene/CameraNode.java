@@ -54,8 +54,7 @@ public class CameraNode extends TexturedWidget {
     CameraConfig cameraConfig = new CameraConfig(previewWidth, previewHeight, false, isFrontCamera,
         maxFPS, colorEffect);
 
-    CameraNode camera = new CameraNode(context, cameraConfig);
-    return camera;
+    return new CameraNode(context, cameraConfig);
   }
 
   @Override

@@ -83,9 +83,7 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
   public void onBeforeDraw2() {
     // The water is resized to the screen on every call. The frame buffer is created only once, at
     // the first size.
-    final float width = ScreenInfo.width;
-    final float height = ScreenInfo.height;
-    water.setSize(width, height);
+    water.setSize(ScreenInfo.width, ScreenInfo.height);
     if (null == fbo) {
       fbo = new FrameBuffer();
       fbo.create((int) water.width(), (int) water.height());
@@ -155,7 +153,7 @@ public class RippleWaterWidget extends TexturedWidget implements Touchable {
     super.setParent(parent);
     // In registered mode, parent must be non-null.
     if (mode == MODE_REGISTERED)
-      parent.addTouchable((Touchable) this);
+      parent.addTouchable(this);
   }
 
   @Override

@@ -41,7 +41,7 @@ public class SceneTextureCache {
    * by 5 MB per call once 300 frames pass without collection, until it is back at this default.
    */
   private static int defaultMaxSize = 60 * 1024 * 1024;
-  private static int maxSize = 60 * 1024 * 1024;
+  private static int maxSize = defaultMaxSize;
   // collectGarbage frees textures until totalSize drops to this size
   private static int targetSize = 50 * 1024 * 1024;
   private static ArrayList pool = new ArrayList();
