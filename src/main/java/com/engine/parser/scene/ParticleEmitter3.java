@@ -560,180 +560,180 @@ public class ParticleEmitter3 extends TexturedWidget {
     }
     
     @Override
-    public CommandParser.Value invokeCommand(final String s, final CommandParser.Value... array) {
-        if ("setMaxParticles".equals(s)) {
+    public CommandParser.Value invokeCommand(final String name, final CommandParser.Value... args) {
+        if ("setMaxParticles".equals(name)) {
             // Numeric arguments arrive as floats. The int casts truncate toward zero, so 2.9
             // becomes 2 and -2.9 becomes -2, and values beyond the int range clamp to
             // Integer.MAX_VALUE or MIN_VALUE.
-            this.setMaxParticles((int)array[0].floatValue);
+            this.setMaxParticles((int)args[0].floatValue);
         }
-        else if ("setGeneratorInterval".equals(s)) {
-            this.setGeneratorInterval((int)array[0].floatValue);
+        else if ("setGeneratorInterval".equals(name)) {
+            this.setGeneratorInterval((int)args[0].floatValue);
         }
-        else if ("setGeneratorPercentagePerFrame".equals(s)) {
-            this.setGeneratorPercentagePerFrame(array[0].floatValue);
+        else if ("setGeneratorPercentagePerFrame".equals(name)) {
+            this.setGeneratorPercentagePerFrame(args[0].floatValue);
         }
-        else if ("setParticleEndColor".equals(s)) {
+        else if ("setParticleEndColor".equals(name)) {
             // Colors arrive as text in stringValue, and an unparseable text throws
             // IllegalArgumentException from Color.parseColor.
-            this.setParticleEndColor(new GLColor(Color.parseColor(array[0].stringValue)));
+            this.setParticleEndColor(new GLColor(Color.parseColor(args[0].stringValue)));
         }
-        else if ("setParticleEndSizeScale".equals(s)) {
-            this.setParticleEndSizeScale(array[0].floatValue);
+        else if ("setParticleEndSizeScale".equals(name)) {
+            this.setParticleEndSizeScale(args[0].floatValue);
         }
-        else if ("setParticleEndSizeScaleVariance".equals(s)) {
-            this.setParticleEndSizeScaleVariance(array[0].floatValue);
+        else if ("setParticleEndSizeScaleVariance".equals(name)) {
+            this.setParticleEndSizeScaleVariance(args[0].floatValue);
         }
-        else if ("setParticleFadingInAnimationTime".equals(s)) {
-            this.setParticleFadingInAnimationTime((int)array[0].floatValue);
+        else if ("setParticleFadingInAnimationTime".equals(name)) {
+            this.setParticleFadingInAnimationTime((int)args[0].floatValue);
         }
-        else if ("setParticleFadingOutAnimationTime".equals(s)) {
-            this.setParticleFadingOutAnimationTime((int)array[0].floatValue);
+        else if ("setParticleFadingOutAnimationTime".equals(name)) {
+            this.setParticleFadingOutAnimationTime((int)args[0].floatValue);
         }
-        else if ("setParticleFloatingSpeedX".equals(s)) {
-            this.setParticleFloatingSpeedX(array[0].floatValue);
+        else if ("setParticleFloatingSpeedX".equals(name)) {
+            this.setParticleFloatingSpeedX(args[0].floatValue);
         }
-        else if ("setParticleFloatingSpeedXVariance".equals(s)) {
-            this.setParticleFloatingSpeedXVariance(array[0].floatValue);
+        else if ("setParticleFloatingSpeedXVariance".equals(name)) {
+            this.setParticleFloatingSpeedXVariance(args[0].floatValue);
         }
-        else if ("setParticleFloatingSpeedY".equals(s)) {
-            this.setParticleFloatingSpeedY(array[0].floatValue);
+        else if ("setParticleFloatingSpeedY".equals(name)) {
+            this.setParticleFloatingSpeedY(args[0].floatValue);
         }
-        else if ("setParticleFloatingSpeedYVariance".equals(s)) {
-            this.setParticleFloatingSpeedYVariance(array[0].floatValue);
+        else if ("setParticleFloatingSpeedYVariance".equals(name)) {
+            this.setParticleFloatingSpeedYVariance(args[0].floatValue);
         }
-        else if ("setParticleGravityX".equals(s)) {
-            this.setParticleGravityX(array[0].floatValue);
+        else if ("setParticleGravityX".equals(name)) {
+            this.setParticleGravityX(args[0].floatValue);
         }
-        else if ("setParticleGravityY".equals(s)) {
-            this.setParticleGravityY(array[0].floatValue);
+        else if ("setParticleGravityY".equals(name)) {
+            this.setParticleGravityY(args[0].floatValue);
         }
-        else if ("setParticleGravityZ".equals(s)) {
-            this.setParticleGravityZ(array[0].floatValue);
+        else if ("setParticleGravityZ".equals(name)) {
+            this.setParticleGravityZ(args[0].floatValue);
         }
-        else if ("setParticleHeight".equals(s)) {
-            this.setParticleHeight(array[0].floatValue);
+        else if ("setParticleHeight".equals(name)) {
+            this.setParticleHeight(args[0].floatValue);
         }
-        else if ("setParticleHeightVariance".equals(s)) {
-            this.setParticleHeightVariance(array[0].floatValue);
+        else if ("setParticleHeightVariance".equals(name)) {
+            this.setParticleHeightVariance(args[0].floatValue);
         }
-        else if ("setParticleLifespan".equals(s)) {
-            this.setParticleLifespan((int)array[0].floatValue);
+        else if ("setParticleLifespan".equals(name)) {
+            this.setParticleLifespan((int)args[0].floatValue);
         }
-        else if ("setParticleLifeVariance".equals(s)) {
-            this.setParticleLifeVariance(array[0].floatValue);
+        else if ("setParticleLifeVariance".equals(name)) {
+            this.setParticleLifeVariance(args[0].floatValue);
         }
-        else if ("setParticleStartAlphaMax".equals(s)) {
-            this.setParticleStartAlphaMax((int)array[0].floatValue);
+        else if ("setParticleStartAlphaMax".equals(name)) {
+            this.setParticleStartAlphaMax((int)args[0].floatValue);
         }
-        else if ("setParticleStartAlphaMin".equals(s)) {
-            this.setParticleStartAlphaMin((int)array[0].floatValue);
+        else if ("setParticleStartAlphaMin".equals(name)) {
+            this.setParticleStartAlphaMin((int)args[0].floatValue);
         }
-        else if ("setParticleStartColor".equals(s)) {
-            this.setParticleStartColor(new GLColor(Color.parseColor(array[0].stringValue)));
+        else if ("setParticleStartColor".equals(name)) {
+            this.setParticleStartColor(new GLColor(Color.parseColor(args[0].stringValue)));
         }
-        else if ("setParticleStartPositionXMax".equals(s)) {
-            this.setParticleStartPositionXMax(array[0].floatValue);
+        else if ("setParticleStartPositionXMax".equals(name)) {
+            this.setParticleStartPositionXMax(args[0].floatValue);
         }
-        else if ("setParticleStartPositionXMin".equals(s)) {
-            this.setParticleStartPositionXMin(array[0].floatValue);
+        else if ("setParticleStartPositionXMin".equals(name)) {
+            this.setParticleStartPositionXMin(args[0].floatValue);
         }
-        else if ("setParticleStartPositionYMax".equals(s)) {
-            this.setParticleStartPositionYMax(array[0].floatValue);
+        else if ("setParticleStartPositionYMax".equals(name)) {
+            this.setParticleStartPositionYMax(args[0].floatValue);
         }
-        else if ("setParticleStartPositionYMin".equals(s)) {
-            this.setParticleStartPositionYMin(array[0].floatValue);
+        else if ("setParticleStartPositionYMin".equals(name)) {
+            this.setParticleStartPositionYMin(args[0].floatValue);
         }
-        else if ("setParticleStartPositionZMax".equals(s)) {
-            this.setParticleStartPositionZMax(array[0].floatValue);
+        else if ("setParticleStartPositionZMax".equals(name)) {
+            this.setParticleStartPositionZMax(args[0].floatValue);
         }
-        else if ("setParticleStartPositionZMin".equals(s)) {
-            this.setParticleStartPositionZMin(array[0].floatValue);
+        else if ("setParticleStartPositionZMin".equals(name)) {
+            this.setParticleStartPositionZMin(args[0].floatValue);
         }
-        else if ("setParticleStartRotationMax".equals(s)) {
-            this.setParticleStartRotationMax(array[0].floatValue);
+        else if ("setParticleStartRotationMax".equals(name)) {
+            this.setParticleStartRotationMax(args[0].floatValue);
         }
-        else if ("setParticleStartRotationMin".equals(s)) {
-            this.setParticleStartRotationMin(array[0].floatValue);
+        else if ("setParticleStartRotationMin".equals(name)) {
+            this.setParticleStartRotationMin(args[0].floatValue);
         }
-        else if ("setParticleStartSizeScale".equals(s)) {
-            this.setParticleStartSizeScale(array[0].floatValue);
+        else if ("setParticleStartSizeScale".equals(name)) {
+            this.setParticleStartSizeScale(args[0].floatValue);
         }
-        else if ("setParticleStartSizeScaleVariance".equals(s)) {
-            this.setParticleStartSizeScaleVariance(array[0].floatValue);
+        else if ("setParticleStartSizeScaleVariance".equals(name)) {
+            this.setParticleStartSizeScaleVariance(args[0].floatValue);
         }
-        else if ("setParticleStartSpeedXMax".equals(s)) {
-            this.setParticleStartSpeedXMax(array[0].floatValue);
+        else if ("setParticleStartSpeedXMax".equals(name)) {
+            this.setParticleStartSpeedXMax(args[0].floatValue);
         }
-        else if ("setParticleStartSpeedXMin".equals(s)) {
-            this.setParticleStartSpeedXMin(array[0].floatValue);
+        else if ("setParticleStartSpeedXMin".equals(name)) {
+            this.setParticleStartSpeedXMin(args[0].floatValue);
         }
-        else if ("setParticleStartSpeedYMax".equals(s)) {
-            this.setParticleStartSpeedYMax(array[0].floatValue);
+        else if ("setParticleStartSpeedYMax".equals(name)) {
+            this.setParticleStartSpeedYMax(args[0].floatValue);
         }
-        else if ("setParticleStartSpeedYMin".equals(s)) {
-            this.setParticleStartSpeedYMin(array[0].floatValue);
+        else if ("setParticleStartSpeedYMin".equals(name)) {
+            this.setParticleStartSpeedYMin(args[0].floatValue);
         }
-        else if ("setParticleStartSpeedZMax".equals(s)) {
-            this.setParticleStartSpeedZMax(array[0].floatValue);
+        else if ("setParticleStartSpeedZMax".equals(name)) {
+            this.setParticleStartSpeedZMax(args[0].floatValue);
         }
-        else if ("setParticleStartSpeedZMin".equals(s)) {
-            this.setParticleStartSpeedZMin(array[0].floatValue);
+        else if ("setParticleStartSpeedZMin".equals(name)) {
+            this.setParticleStartSpeedZMin(args[0].floatValue);
         }
-        else if ("setIsParticleCrossFlip".equals(s)) {
-            this.setIsParticleCrossFlip(array[0].booleanValue);
+        else if ("setIsParticleCrossFlip".equals(name)) {
+            this.setIsParticleCrossFlip(args[0].booleanValue);
         }
-        else if ("setIsParticleSquareSize".equals(s)) {
-            this.setIsParticleSquareSize(array[0].booleanValue);
+        else if ("setIsParticleSquareSize".equals(name)) {
+            this.setIsParticleSquareSize(args[0].booleanValue);
         }
-        else if ("setParticleType".equals(s)) {
-            this.setParticleType(array[0].stringValue);
+        else if ("setParticleType".equals(name)) {
+            this.setParticleType(args[0].stringValue);
         }
-        else if ("setParticleWidth".equals(s)) {
-            this.setParticleWidth(array[0].floatValue);
+        else if ("setParticleWidth".equals(name)) {
+            this.setParticleWidth(args[0].floatValue);
         }
-        else if ("setParticleWidthVariance".equals(s)) {
-            this.setParticleWidthVariance(array[0].floatValue);
+        else if ("setParticleWidthVariance".equals(name)) {
+            this.setParticleWidthVariance(args[0].floatValue);
         }
-        else if ("startEmitter".equals(s)) {
+        else if ("startEmitter".equals(name)) {
             // The first argument pins the X start range and the second pins the Y start range.
-            this.startEmitter(array[0].floatValue, array[1].floatValue);
+            this.startEmitter(args[0].floatValue, args[1].floatValue);
         }
-        else if ("startBoosting".equals(s)) {
+        else if ("startBoosting".equals(name)) {
             // This is the only command here that reads no argument.
             this.startBoosting();
         }
-        else if ("setEmitterParticleCount".equals(s)) {
-            this.setEmitterParticleCount((int)array[0].floatValue);
+        else if ("setEmitterParticleCount".equals(name)) {
+            this.setEmitterParticleCount((int)args[0].floatValue);
         }
-        else if ("killAllParticleItems".equals(s)) {
-            this.killAllParticleItems(array[0].booleanValue);
+        else if ("killAllParticleItems".equals(name)) {
+            this.killAllParticleItems(args[0].booleanValue);
         }
-        else if ("setParticleAbsAngularSpeedX".equals(s)) {
-            this.setParticleAbsAngularSpeedX(array[0].floatValue);
+        else if ("setParticleAbsAngularSpeedX".equals(name)) {
+            this.setParticleAbsAngularSpeedX(args[0].floatValue);
         }
-        else if ("setParticleAbsAngularSpeedY".equals(s)) {
-            this.setParticleAbsAngularSpeedY(array[0].floatValue);
+        else if ("setParticleAbsAngularSpeedY".equals(name)) {
+            this.setParticleAbsAngularSpeedY(args[0].floatValue);
         }
-        else if ("setParticleAbsAngularSpeedZ".equals(s)) {
-            this.setParticleAbsAngularSpeedZ(array[0].floatValue);
+        else if ("setParticleAbsAngularSpeedZ".equals(name)) {
+            this.setParticleAbsAngularSpeedZ(args[0].floatValue);
         }
-        else if ("setParticleAbsAngularSpeedXVariance".equals(s)) {
-            this.setParticleAbsAngularSpeedXVariance(array[0].floatValue);
+        else if ("setParticleAbsAngularSpeedXVariance".equals(name)) {
+            this.setParticleAbsAngularSpeedXVariance(args[0].floatValue);
         }
-        else if ("setParticleAbsAngularSpeedYVariance".equals(s)) {
-            this.setParticleAbsAngularSpeedYVariance(array[0].floatValue);
+        else if ("setParticleAbsAngularSpeedYVariance".equals(name)) {
+            this.setParticleAbsAngularSpeedYVariance(args[0].floatValue);
         }
-        else if ("setParticleAbsAngularSpeedZVariance".equals(s)) {
-            this.setParticleAbsAngularSpeedZVariance(array[0].floatValue);
+        else if ("setParticleAbsAngularSpeedZVariance".equals(name)) {
+            this.setParticleAbsAngularSpeedZVariance(args[0].floatValue);
         }
-        else if ("setIsParticleDisappearedIfOutofScreen".equals(s)) {
-            this.setIsParticleDisappearedIfOutofScreen(array[0].booleanValue);
+        else if ("setIsParticleDisappearedIfOutofScreen".equals(name)) {
+            this.setIsParticleDisappearedIfOutofScreen(args[0].booleanValue);
         }
-        else if ("setIsTextureDoubleSide".equals(s)) {
-            this.setIsTextureDoubleSide(array[0].booleanValue);
+        else if ("setIsTextureDoubleSide".equals(name)) {
+            this.setIsTextureDoubleSide(args[0].booleanValue);
         }
-        return super.invokeCommand(s, array);
+        return super.invokeCommand(name, args);
     }
     
     @Override
