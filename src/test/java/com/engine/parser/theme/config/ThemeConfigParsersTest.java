@@ -73,12 +73,13 @@ public class ThemeConfigParsersTest {
 
     assertNull(parser.parseConfigs(write("themeIcons", "")));
     assertNull(parser.parseConfigs(dir.getRoot() + "/missing.xml"));
-    // each parse closes its file
+    // each parse closes its file: 20 unclosed parses would leave 20 more open, the margin is for
+    // files the JVM's other threads open meanwhile
     int open = new File("/proc/self/fd").list().length;
-    for (int i = 0; i < 10; i++) {
+    for (int i = 0; i < 20; i++) {
       parser.parseConfigs(file);
     }
-    assertTrue(new File("/proc/self/fd").list().length <= open);
+    assertTrue(new File("/proc/self/fd").list().length < open + 10);
   }
 
   @Test
